@@ -1,0 +1,332 @@
+package free.chat.gpt.ai.chatbot.ui.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.animation.LinearInterpolator;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lizao.mymvp.base.BaseActivity;
+
+import free.chat.gpt.ai.chatbot.R;
+import free.chat.gpt.ai.chatbot.bean.UserConfigBean;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.autosize.internal.CustomAdapt;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.c;
+
+import unnamed.AdManager;
+import unnamed.AdPosition;
+import unnamed.ApiException;
+import unnamed.AppConfig;
+import unnamed.Ad;
+import unnamed.EventTracker;
+import unnamed.LoadPresenter;
+import unnamed.LoadView;
+import unnamed.MessageEvent;
+import unnamed.PreferenceHelper;
+import unnamed.StatusBarUtil;
+import unnamed.TimeUtils;
+
+/**
+ * Splash screen. It animates the bar to 80, then shows an ad or waits for one, then animates to
+ * 100 and opens the home screen.
+ */
+public class LoadActivity extends BaseActivity<LoadPresenter>
+    implements LoadView, CustomAdapt, AdManager.DismissListener, AdManager.InterstitialListener {
+  @BindView(R.id.my_progress)
+  public ProgressBar my_progress;
+
+  public int progress;
+  public ValueAnimator animator;
+
+
+  @Override
+  public float getSizeInDp() {
+    return 850;
+  }
+
+  @Override
+  public boolean isBaseOnWidth() {
+    return false;
+  }
+
+  private List<WeakReference<Activity>> activities = new ArrayList();
+
+  @Override
+  public void K() {
+    EventBus.getDefault().p(LoadActivity.this);
+    StatusBarUtil.k(this, 0, null);
+    StatusBarUtil.g(this);
+
+    // An instance started only to bring an existing task to the front finishes at once, so the
+    // splash flow does not run twice.
+    if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+      finish();
+      return;
+    }
+
+
+    boolean isToday = TimeUtils.e(
+        PreferenceHelper.i().e("dayTime", 0L));
+
+    // The keys reset here are read back below. D being true sends the first launch of a day down
+    // the open-splash branch.
+    if (!isToday) {
+      // 不是同一天，清空保存的次数
+      PreferenceHelper.i().k(AppConfig.B, 0);
+      PreferenceHelper.i().k(AppConfig.C, 0);
+      PreferenceHelper.i().j(AppConfig.D, true);
+    }
+    PreferenceHelper.i().l("dayTime", System.currentTimeMillis());
+    PreferenceHelper.i().l(AppConfig.t, 0L);
+
+    EventTracker.a(LoadActivity.this, "in_load_act");
+    PreferenceHelper.i().l("dayTime", System.currentTimeMillis());
+    AdManager.w(this).Q(AdPosition.INSERT_AD);
+    AdManager.w(this).S(AdPosition.REWARD_AD);
+    AdManager.w(this).R(AdPosition.REWARD_INSERT_AD);
+
+    // The b key defaults to true and is written false right after, so this event fires only on the
+    // first launch.
+    if (PreferenceHelper.i().a(AppConfig.b, true)) {
+      EventTracker.a(LoadActivity.this, "first_in_load_act");
+      PreferenceHelper.i().j(AppConfig.b, false);
+    }
+
+    // When D is set, the bar takes 5000 ms instead of 3000 ms to reach 80, giving the open-splash
+    // request longer to complete.
+    if (PreferenceHelper.i().a(AppConfig.D, true)) {
+      AdManager.w(this).K(AdPosition.OPEN_SPLASH);
+      animateProgress(80, 5000);
+    } else {
+      animateProgress(80, 3000);
+    }
+  }
+
+  @Override
+  public int F() {
+    return R.layout.activity_load;
+  }
+
+  @Override
+  public boolean N() {
+    return false;
+  }
+
+  @Override
+  public LoadPresenter E() {
+    return new LoadPresenter(this);
+  }
+
+  /**
+   * HomeActivity is always started first, so it sits under any pay screen and is what remains when
+   * that screen closes. The splash always finishes.
+   */
+  public final void openHomeScreen() {
+    if (PreferenceHelper.i().a(AppConfig.a, true)) {
+      if (!AppConfig.i) {
+        startActivity(new Intent(this, HomeActivity.class));
+
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isFirst", true);
+        R(PayVipActivity03.class, bundle);
+      } else {
+        startActivity(new Intent(this, HomeActivity.class));
+      }
+    } else {
+      startActivity(new Intent(this, HomeActivity.class));
+      if (!AppConfig.i) {
+        startActivity(new Intent(this, PayVipActivity02.class));
+      }
+    }
+    finish();
+  }
+
+  // 定义一个监听器来响应动画的更新
+  public final ValueAnimator.AnimatorUpdateListener updateListener =
+      animation -> {
+        // Runs on every frame. progress keeps the last value, so the next animateProgress starts
+        // from where the bar stopped.
+        progress = (int)animation.getAnimatedValue();
+        my_progress.setProgress(progress);
+      };
+
+  // 定义一个监听器来响应动画的结束
+  public final AnimatorListenerAdapter animatorListener =
+      new AnimatorListenerAdapter() {
+        @Override
+        public void onAnimationEnd(Animator animation) {
+          // 动画结束时执行
+          if (progress == 80) {
+            if (PreferenceHelper.i().a(AppConfig.D, true)) {
+              if (!AppConfig.i) {
+                if (AdManager.w(LoadActivity.this).B()) {
+                  AdManager.w(LoadActivity.this)
+                      .b0(LoadActivity.this, AdPosition.OPEN_SPLASH, LoadActivity.this, false);
+                } else {
+                  // 10秒后再次尝试显示开屏广告
+                  new Handler()
+                      .postDelayed(
+                          new Runnable() {
+                            @Override
+                            public void run() {
+                              // There is only one retry. If the ad is still not ready, the bar
+                              // moves on to 100 in 300 ms.
+                              if (AdManager.w(LoadActivity.this).B()) {
+                                AdManager.w(LoadActivity.this)
+                                    .b0(
+                                        LoadActivity.this,
+                                        AdPosition.OPEN_SPLASH,
+                                        LoadActivity.this,
+                                        false);
+                              } else {
+                                animateProgress(100, 300);
+                              }
+                            }
+                          },
+                          10000);
+                }
+
+              } else {
+                animateProgress(100, 300);
+              }
+            } else {
+              // When D is false, a loaded interstitial is shown if there is one. Otherwise the bar
+              // finishes to 100.
+              Ad mInsertAd = AdManager.w(LoadActivity.this).x(AdPosition.INSERT_AD);
+              if (mInsertAd != null) {
+                AdManager.w(LoadActivity.this).Y(LoadActivity.this, mInsertAd, LoadActivity.this);
+              } else {
+                animateProgress(100, 300);
+              }
+            }
+          } else if (progress == 100) {
+            // 进度条达到100%后，跳转到首页
+            openHomeScreen();
+          }
+        }
+      };
+
+  /**
+   * Replaces any running animation with a linear run from the current progress to targetProgress,
+   * e.g. 80 to 100 over 300 ms after the ad step.
+   */
+  public final void animateProgress(int targetProgress, long duration) {
+    // 创建一个 ValueAnimator 来控制进度条的 progress
+    if (animator != null) {
+      // Listeners are removed before cancel, because cancel() still delivers onAnimationEnd.
+      // Without this, the replaced animation would run the 80/100 step as well.
+      animator.removeAllListeners();
+      animator.removeAllUpdateListeners();
+      animator.cancel();
+    }
+
+    animator = ValueAnimator.ofInt(progress, targetProgress);
+
+    // 设置动画的时间和插值器
+    animator.setInterpolator(new LinearInterpolator());
+    animator.addUpdateListener(updateListener);
+    animator.addListener(animatorListener);
+    animator.setDuration(duration);
+    animator.start();
+  }
+
+  /**
+   * @param remainingRequests 保存的剩余请求次数
+   */
+  public final void saveRemainingRequests(int remainingRequests) {
+    // The count is stored only while key a reads true. Its default is true.
+    if (PreferenceHelper.i().a(AppConfig.a, true)) {
+      PreferenceHelper.i().k(AppConfig.f, remainingRequests);
+    }
+  }
+
+  @Override
+  public void l(String msg) {
+    super.l(msg);
+    // After the parent handling, the remaining count falls back to AppConfig.d.
+    saveRemainingRequests(AppConfig.d);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    EventBus.getDefault().r(LoadActivity.this);
+  }
+
+  @c(threadMode = ThreadMode.MAIN)
+  public void onEvent(MessageEvent event) {
+    if (event.a() == MessageEvent.EventType.closeAllExceptMainActivity) {
+      c.g();
+    }
+  }
+
+  @Override
+  public void t() {
+    openHomeScreen();
+  }
+
+  /**
+   * 展示插页回调
+   */
+  @Override
+  public void u(InterstitialAd mInterstitialAd) {
+    openHomeScreen();
+  }
+
+
+  @Override
+  public void v(ApiException e) {
+    try {
+      // The payload is re-parsed as a UserConfigBean. Any parse or number failure lands in the
+      // catch, which also saves AppConfig.d.
+      JsonObject json = new Gson().toJsonTree(e.a()).getAsJsonObject();
+      UserConfigBean configBean = new Gson().fromJson(json, UserConfigBean.class);
+      if (configBean != null) {
+        if (configBean.getError_code() == 200) {
+          // Non-numeric strings throw NumberFormatException here, which is handled by the catch
+          // below.
+          int total_requests = Integer.valueOf(configBean.getData().getTotal_requests());
+          int requests = Integer.valueOf(configBean.getData().getRequests());
+
+          // For example, total 10 and used 3 saves 7. Used greater than or equal to total saves 0,
+          // so the count is never negative.
+          if (requests < total_requests) {
+            saveRemainingRequests(total_requests - requests);
+          } else {
+            saveRemainingRequests(0);
+          }
+          // 根据后台获取的广告看视频次数
+          int video_num = configBean.getData().getVideo_num();
+          // Only a positive count replaces AppConfig.e. Zero or a negative value keeps the current
+          // value.
+          if (video_num > 0) {
+            AppConfig.e = video_num;
+          }
+        } else {
+          saveRemainingRequests(AppConfig.d);
+        }
+      }
+
+    } catch (Exception error) {
+      error.printStackTrace();
+      saveRemainingRequests(AppConfig.d);
+    }
+  }
+}

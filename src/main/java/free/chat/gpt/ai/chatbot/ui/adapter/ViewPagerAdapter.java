@@ -1,0 +1,120 @@
+package free.chat.gpt.ai.chatbot.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.DataSource;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import free.chat.gpt.ai.chatbot.R;
+import free.chat.gpt.ai.chatbot.ui.activity.ImageDetailActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ImageLoader;
+import unnamed.ImageTarget;
+import unnamed.LoadException;
+import unnamed.LoadListener;
+import unnamed.LoadOptions;
+
+/**
+ * Pager of remote images, one per URL. Tapping an image opens ImageDetailActivity for that URL.
+ */
+public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.ImageViewHolder> {
+
+    /**
+     * The constructor replaces this empty list with the caller's list. Passing null would make
+     * getItemCount throw.
+     */
+    public List<String> imageUrls = new ArrayList<>();
+    public Context context;
+
+    public ViewPagerAdapter(Context context, List<String> imageUrls) {
+        this.imageUrls = imageUrls;
+        this.context = context;
+    }
+
+    /**
+     * Static accessor used by the click listener to reach the adapter's context.
+     */
+    public static Context getContext(ViewPagerAdapter adapter) {
+        return adapter.context;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
+        String s = imageUrls.get(position);
+
+        ImageLoader.with(holder.image)
+                .load(s)
+                .apply(LoadOptions.PAGER_IMAGE)
+                .listener(new LoadListener<Drawable>() {
+                    // The spinner is hidden whether loading succeeds or fails. Both callbacks
+                    // return false, so the event is not reported as consumed.
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        holder.progressBar.setVisibility(View.GONE);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onLoadFailed(@Nullable LoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                        holder.progressBar.setVisibility(View.GONE);
+                        return false;
+                    }
+                }).into(holder.image);
+
+        holder.image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                // ImageDetailActivity receives the URL under the "imgUrl" key, so changing the key
+                // breaks that screen.
+                bundle.putString("imgUrl",s);
+                Intent intent = new Intent(getContext(ViewPagerAdapter.this), ImageDetailActivity.class);
+                intent.putExtras(bundle);
+                getContext(ViewPagerAdapter.this).startActivity(intent);
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Inflating with a null parent drops the XML root's layout params, so they are set on the
+        // next line. -1 is MATCH_PARENT in both dimensions, making each page fill the pager.
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, null);
+        v.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        return new ViewPagerAdapter.ImageViewHolder(v);
+    }
+
+    @Override
+    public int getItemCount() {
+        return imageUrls.size();
+    }
+
+    /**
+     * item_image must contain img_progress and ivImage, or these fields are null and binding
+     * fails.
+     */
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+        public SpinKitView progressBar;
+        public ImageView image;
+        public ImageViewHolder(View v) {
+            super(v);
+            progressBar = (SpinKitView) v.findViewById(R.id.img_progress);
+            image = (ImageView) v.findViewById(R.id.ivImage);
+        }
+    }
+}
