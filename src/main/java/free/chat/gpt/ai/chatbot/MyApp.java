@@ -3,7 +3,7 @@ package free.chat.gpt.ai.chatbot;
 import android.app.Activity;
 import android.content.res.Configuration;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.lizao.mymvp.base.BaseApplication;
 import com.tencent.mmkv.MMKV;
 
@@ -35,14 +35,14 @@ public class MyApp extends BaseApplication {
         initAnalytics();
         if (DeviceLocaleCheck.needsLocaleFix()) {
             Locale defaultLocale = Locale.getDefault();
-            if (d.f() == null) {
+            if (LanguageUtils.getAppliedLanguage() == null) {
                 // The current default locale is stored under KEY_LOCALE as language and country
                 // joined by "$", for example "en$US". This branch runs only when DeviceLocaleCheck
-                // asks for it and d.f() returns null.
+                // asks for it and no language was applied yet.
                 KeyValueStore.getStore("Utils").put("KEY_LOCALE", defaultLocale.getLanguage() + "$" + defaultLocale.getCountry(), true);
-                d.p(defaultLocale, null);
-                d.c(defaultLocale);
-                d.c(defaultLocale);
+                LanguageUtils.updateAppContextLanguage(defaultLocale, null);
+                LanguageUtils.applyLanguage(defaultLocale);
+                LanguageUtils.applyLanguage(defaultLocale);
             }
         }
         AppInitializer.getInstance().init(this);
