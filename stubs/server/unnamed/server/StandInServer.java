@@ -1,0 +1,149 @@
+// Stands in for the app's server, the one ApiClient posts its "act" forms to (see unnamed.ApiClient).
+// A small HTTP server on loopback (the JDK's com.sun.net.httpserver) for the tests and the start
+// command; it is not part of the app. Every answer is worked out from the request and the state
+// kept here (requests counted per phone id); no answer is canned.
+//
+// Adding an act: one more case in answer(), returning the act's JSON (see userConfig); a chat-like
+// act that spends one of the phone's requests calls countRequest(phoneId). Errors go through
+// error(status, message), which ApiObserver reports as an ApiException with that status.
+package unnamed.server;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.ApiClient;
+
+public final class StandInServer {
+
+    /** Requests a phone may make in all. */
+    public static final int TOTAL_REQUESTS = 10;
+    /** Free messages one watched rewarded video gives (the app's AppConfig.REWARD_MSG_NUM). */
+    public static final int VIDEO_NUM = 3;
+
+    private static StandInServer shared;
+
+    private final HttpServer http;
+    private final Map<String, Integer> used = new ConcurrentHashMap<>();
+    private final Map<String, Long> firstSeen = new ConcurrentHashMap<>();
+
+    private StandInServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/api", this::handle);
+        http.start();
+    }
+
+    /** The server of this run, started on a free port at the first call, with the app pointed at it. */
+    public static synchronized StandInServer shared() throws IOException {
+        if (shared == null) {
+            shared = new StandInServer();
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, shared.baseUrl());
+        }
+        return shared;
+    }
+
+    public String baseUrl() {
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
+    }
+
+    /** One of the phone's requests is spent; returns how many it has used. */
+    public int countRequest(String phoneId) {
+        return used.merge(phoneId, 1, Integer::sum);
+    }
+
+    /** A status and a JSON body. */
+    static final class Answer {
+        final int status;
+        final JsonObject body;
+
+        Answer(int status, JsonObject body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    Answer answer(String act, Map<String, String> fields) {
+        switch (act) {
+            case "userConfig":
+                return userConfig(fields);
+            default:
+                return error(400, "unknown act: " + act);
+        }
+    }
+
+    /** The phone's request counts, as UserConfigBean reads them. */
+    private Answer userConfig(Map<String, String> fields) {
+        String phoneId = fields.get("phoneId");
+        if (phoneId == null || phoneId.isEmpty()) {
+            return error(400, "phoneId missing");
+        }
+        long now = System.currentTimeMillis();
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Math.abs(phoneId.hashCode()));
+        data.addProperty("phoneId", phoneId);
+        data.addProperty("version", fields.get("version"));
+        data.addProperty("vip", 0);
+        data.addProperty("status", 1);
+        data.addProperty("requests", used.getOrDefault(phoneId, 0));
+        data.addProperty("total_requests", String.valueOf(TOTAL_REQUESTS));
+        data.addProperty("video_num", VIDEO_NUM);
+        data.addProperty("ctime", firstSeen.computeIfAbsent(phoneId, id -> now));
+        data.addProperty("utime", now);
+        return ok(data);
+    }
+
+    static Answer ok(JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("error_code", 200);
+        body.addProperty("message", "ok");
+        body.add("data", data);
+        return new Answer(200, body);
+    }
+
+    static Answer error(int status, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("error_code", status);
+        body.addProperty("message", message);
+        return new Answer(status, body);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Answer answer;
+        try (InputStream in = exchange.getRequestBody()) {
+            Map<String, String> fields = parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            String act = fields.get("act");
+            answer = act == null ? error(400, "act missing") : answer(act, fields);
+        } catch (RuntimeException e) {
+            answer = error(500, String.valueOf(e));
+        }
+        byte[] bytes = answer.body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer.status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> parseForm(String body) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
+    }
+}
