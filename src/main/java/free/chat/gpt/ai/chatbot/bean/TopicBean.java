@@ -2,7 +2,7 @@ package free.chat.gpt.ai.chatbot.bean;
 
 import java.util.List;
 
-import unnamed.MultiItemType;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Groups MessageBean entries under one type name. The list reference is stored as passed, not
@@ -35,10 +35,10 @@ public class TopicBean {
     }
 
     /**
-     * Implements MultiItemType through getItemType. The two constructors fill disjoint sets of
+     * Implements MultiItemEntity through getItemType. The two constructors fill disjoint sets of
      * fields.
      */
-    public static class MessageBean implements MultiItemType {
+    public static class MessageBean implements MultiItemEntity {
         private int itemType;
         private int id;
         private String topicName;

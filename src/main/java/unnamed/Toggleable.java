@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that can be switched on and off; see ToggleAware. */
+public interface Toggleable {
+}
