@@ -62,6 +62,11 @@ public class ApiClient {
         return api.post(map);
     }
 
+    /** act "chat": the text chat's answer to a question (ChatBean37). */
+    public Observable<String> chat(HashMap<String, String> map) {
+        return api.post(map);
+    }
+
     /** act "userConfig": the phone's request counts (UserConfigBean). */
     public Observable<String> userConfig(HashMap<String, String> map) {
         return api.post(map);

@@ -14,12 +14,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 功能描述 :ChatPresenter
  */
-public class ChatPresenter2 extends BasePresenter<ChatView2> {
+public class ChatPresenter2 extends BasePresenter<ChatView> {
 
-    public ChatPresenter2(ChatView2 chatView) {
+    public ChatPresenter2(ChatView chatView) {
         super(chatView);
     }
 
@@ -31,11 +40,11 @@ public class ChatPresenter2 extends BasePresenter<ChatView2> {
         // Saves one record. The Long the insert emits is passed to the view unchanged, and nothing
         // is delivered if the view is already gone.
         subscribeConsumer(
-                ChatHistoryDatabase.getInstance(BaseApplication.b()).chatHistoryDao().insert(chatHistoryBean),
+                ChatHistoryDatabase.getInstance(BaseApplication.getContext()).chatHistoryDao().insert(chatHistoryBean),
                 new ValueConsumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        if (view != null) view.onHistorySaved(aLong);
+                        if (view != null) view.onHistoryCreated(aLong);
                     }
                 }
         );
@@ -49,7 +58,7 @@ public class ChatPresenter2 extends BasePresenter<ChatView2> {
     public void loadHistory(long groupId) {
         // Loads every record that findById returns for groupId. The list goes to the view as is.
         subscribeConsumer(
-                ChatHistoryDatabase.getInstance(BaseApplication.b()).chatHistoryDao().findById(groupId),
+                ChatHistoryDatabase.getInstance(BaseApplication.getContext()).chatHistoryDao().findById(groupId),
                 new ValueConsumer<List<ChatHistoryBean>>() {
                     @Override
                     public void accept(List<ChatHistoryBean> chatHistoryBeans) throws Exception {
@@ -85,7 +94,7 @@ public class ChatPresenter2 extends BasePresenter<ChatView2> {
         hashMap.put("presence_penalty", String.valueOf(presencePenalty));
         // phoneId and version are added to every completion request, whatever the caller passes.
         hashMap.put("phoneId", DeviceIds.getPhoneId());
-        hashMap.put("version", String.valueOf(com.blankj.utilcode.util.c.a()));
+        hashMap.put("version", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()));
         // The reply reaches the view as the raw string; failures go to onError. Both are dropped
         // when the view is null.
         subscribeObserver(
@@ -115,7 +124,7 @@ public class ChatPresenter2 extends BasePresenter<ChatView2> {
                     public void subscribe(@NonNull ObservableEmitter<List<TopicBean>> emitter) throws Exception {
                         String json = "";
                         // If this call yields null, the default locale's language is used instead.
-                        Locale systemCurrentLocale = com.blankj.utilcode.util.d.f();
+                        Locale systemCurrentLocale = com.blankj.utilcode.util.LanguageUtils.getAppliedLanguage();
                         String systemCurrentLanguage = "";
                         if (systemCurrentLocale == null) {
                             systemCurrentLanguage = Locale.getDefault().getLanguage();
@@ -211,7 +220,7 @@ public class ChatPresenter2 extends BasePresenter<ChatView2> {
     public void deleteHistory(ChatHistoryBean chatHistoryBean) {
         // The delete emits no value, so only the action runs once it completes.
         subscribeAction(
-                ChatHistoryDatabase.getInstance(BaseApplication.b()).chatHistoryDao().delete(chatHistoryBean),
+                ChatHistoryDatabase.getInstance(BaseApplication.getContext()).chatHistoryDao().delete(chatHistoryBean),
                 (Action) () -> {
                     if (view != null) {
                         view.onHistoryDeleted();
