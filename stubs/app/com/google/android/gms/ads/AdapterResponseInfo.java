@@ -1,0 +1,14 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for AdMob's AdapterResponseInfo: how long one ad source took to answer. */
+public class AdapterResponseInfo {
+    private final long latencyMillis;
+
+    public AdapterResponseInfo(long latencyMillis) {
+        this.latencyMillis = latencyMillis;
+    }
+
+    public long getLatencyMillis() {
+        return latencyMillis;
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.ads.mediation;
+
+/** Stand-in for AdMob's mediation InitializationCompleteCallback. */
+public interface InitializationCompleteCallback {
+    void onInitializationSucceeded();
+}

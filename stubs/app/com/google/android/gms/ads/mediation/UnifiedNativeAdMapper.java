@@ -1,0 +1,32 @@
+package com.google.android.gms.ads.mediation;
+
+/** Stand-in for AdMob's UnifiedNativeAdMapper: a mediated native ad's assets handed to AdMob. */
+public class UnifiedNativeAdMapper {
+    private String headline;
+    private String body;
+    private String callToAction;
+
+    public void setHeadline(String headline) {
+        this.headline = headline;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public void setCallToAction(String callToAction) {
+        this.callToAction = callToAction;
+    }
+
+    public String getHeadline() {
+        return headline;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getCallToAction() {
+        return callToAction;
+    }
+}

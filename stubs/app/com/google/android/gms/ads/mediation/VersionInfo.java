@@ -1,0 +1,5 @@
+package com.google.android.gms.ads.mediation;
+
+/** Stand-in for AdMob's VersionInfo (only named as a return type). */
+public class VersionInfo {
+}

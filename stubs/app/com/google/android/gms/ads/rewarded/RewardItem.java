@@ -1,0 +1,5 @@
+package com.google.android.gms.ads.rewarded;
+
+/** Stand-in for AdMob's RewardItem: the reward a rewarded ad pays (only the type is used). */
+public interface RewardItem {
+}
