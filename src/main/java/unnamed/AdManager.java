@@ -572,8 +572,8 @@ public class AdManager {
     }
 
     /**
-     * No full-screen callback is set, so this ad stays in rewardedInterstitialAds after showing
-     * and fullScreenShowing is not touched. There is no ad-free check on this path.
+     * No full-screen callback is set, so fullScreenShowing is not touched. The ad is single-use, so
+     * its entry is dropped when shown. There is no ad-free check on this path.
      */
     public void showRewardedInterstitialAd(Activity context,
                                            RewardedInterstitialAd rewardedInterstitialAd,
@@ -582,6 +582,7 @@ public class AdManager {
         if (rewardedInterstitialAd == null) {
             return;
         }
+        rewardedInterstitialAds.remove(adPosition.getKey());
         rewardedInterstitialAd.show(
                 context,
                 new RewardEarnedCallback("rewarded_interstitial") {
@@ -823,8 +824,8 @@ public class AdManager {
             long intervalGap = 0;
             if (lastShowIntervalMillis > 0) {
                 // The gap runs from the last dismissal time written in onAdDismissed, divided by
-                // 1000 in TimeUtils.difference. Under 20, the ad is skipped.
-                intervalGap = TimeUtils.difference(nowTimeMills, lastShowIntervalMillis, 1000);
+                // 1000 in TimeUtils.getTimeSpan. Under 20, the ad is skipped.
+                intervalGap = TimeUtils.getTimeSpan(nowTimeMills, lastShowIntervalMillis, 1000);
                 Logger.v("插屏时间差=" + intervalGap);
                 if (intervalGap < 20L) {
                     // A skipped show reports onInterstitialReady(null), as the ad-free path does.
@@ -862,6 +863,14 @@ public class AdManager {
                         // The gap check in showInterstitialAd measures from this dismissal time,
                         // not from when the ad appeared.
                         PreferenceHelper.getInstance().putLong(AppConfig.lastInterstitialTimeKey, System.currentTimeMillis());
+                    }
+
+                    @Override
+                    public void onAdFailedToShow(@NonNull AdError adError) {
+                        interstitialAds.remove(adPosition.getKey());
+                        if (listener != null) {
+                            listener.onInterstitialReady(null);
+                        }
                     }
 
                     @Override
@@ -910,6 +919,14 @@ public class AdManager {
                         }
                         fullScreenShowing = false;
                         PreferenceHelper.getInstance().putLong(AppConfig.lastInterstitialTimeKey, System.currentTimeMillis());
+                    }
+
+                    @Override
+                    public void onAdFailedToShow(@NonNull AdError adError) {
+                        interstitialAds.remove(adPosition.getKey());
+                        if (listener != null) {
+                            listener.onInterstitialReady(null);
+                        }
                     }
 
                     @Override
@@ -990,6 +1007,14 @@ public class AdManager {
                         }
 
                         @Override
+                        public void onAdFailedToShow(@NonNull AdError adError) {
+                            appOpenAd = null;
+                            if (dismissListener != null) {
+                                dismissListener.onDismissed();
+                            }
+                        }
+
+                        @Override
                         public void onAdShown() {
                             openAdShowing = true;
                             fullScreenShowing = true;
@@ -1008,7 +1033,7 @@ public class AdManager {
     }
 
     /**
-     * Receives null when no ad was shown (ad-free or throttled). Otherwise it receives the shown
+     * Receives null when no ad was shown (ad-free, throttled, failed). Otherwise it receives the shown
      * ad after its dismissal.
      */
     public interface InterstitialListener {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A switch that blocks ads (AdManager.adPolicy). */
+public interface AdPolicy {
+    boolean isBlocked();
+}
