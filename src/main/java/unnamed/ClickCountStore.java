@@ -5,18 +5,15 @@ import android.content.SharedPreferences;
 
 /** Keeps the ad click count and the start of its 12-hour window across restarts. */
 public class ClickCountStore {
-    private static ClickCountStore instance;
     private final SharedPreferences prefs;
 
     private ClickCountStore(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("ad_clicks", Context.MODE_PRIVATE);
     }
 
-    public static synchronized ClickCountStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new ClickCountStore(context);
-        }
-        return instance;
+    /** A view on the app's one preferences file for clicks (Android shares it per name). */
+    public static ClickCountStore getInstance(Context context) {
+        return new ClickCountStore(context);
     }
 
     public int getClickCount() {
