@@ -5,16 +5,10 @@ import org.json.JSONObject;
 
 /** Stand-in for Play Billing's SkuDetails: a SKU read from its JSON (id, type, price). */
 public class SkuDetails {
-    private final String originalJson;
     private final JSONObject json;
 
     public SkuDetails(String jsonSkuDetails) throws JSONException {
-        this.originalJson = jsonSkuDetails;
         this.json = new JSONObject(jsonSkuDetails);
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
     }
 
     public String getSku() {

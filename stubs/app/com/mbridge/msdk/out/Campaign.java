@@ -6,7 +6,7 @@ public class Campaign {
     private final String appDesc;
     private final String adCall;
 
-    public Campaign(String appName, String appDesc, String adCall) {
+    Campaign(String appName, String appDesc, String adCall) {
         this.appName = appName;
         this.appDesc = appDesc;
         this.adCall = adCall;

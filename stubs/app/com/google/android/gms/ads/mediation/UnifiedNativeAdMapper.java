@@ -18,15 +18,7 @@ public class UnifiedNativeAdMapper {
         this.callToAction = callToAction;
     }
 
-    public String getHeadline() {
-        return headline;
-    }
-
     public String getBody() {
         return body;
-    }
-
-    public String getCallToAction() {
-        return callToAction;
     }
 }
