@@ -66,4 +66,9 @@ public class ApiClient {
     public Observable<String> userConfig(HashMap<String, String> map) {
         return api.post(map);
     }
+
+    /** act "artImages" (ChatArtImgBean) or "images" (ImageBean): images made from a prompt. */
+    public Observable<String> images(HashMap<String, String> map) {
+        return api.post(map);
+    }
 }
