@@ -3,12 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-
-/** Shows a remote image in a view (through Glide). */
+/** Shows a remote image in a view (ImageLoader's one-call load). */
 public class ImageLoaderUtils {
 
     public static void loadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        ImageLoader.loadImage(context, url, imageView);
     }
 }

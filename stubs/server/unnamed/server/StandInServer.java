@@ -8,10 +8,15 @@
 // error(status, message), which ApiObserver reports as an ApiException with that status.
 package unnamed.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -22,6 +27,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 import unnamed.ApiClient;
 
@@ -41,6 +48,7 @@ public final class StandInServer {
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/api", this::handle);
+        http.createContext("/img/", this::image);
         http.start();
     }
 
@@ -77,6 +85,9 @@ public final class StandInServer {
         switch (act) {
             case "userConfig":
                 return userConfig(fields);
+            case "artImages":
+            case "images":
+                return images(act, fields);
             default:
                 return error(400, "unknown act: " + act);
         }
@@ -101,6 +112,62 @@ public final class StandInServer {
         data.addProperty("ctime", firstSeen.computeIfAbsent(phoneId, id -> now));
         data.addProperty("utime", now);
         return ok(data);
+    }
+
+    /**
+     * Images made from the prompt: 3 to 6 of them (ChatArtImgBean's items[].image_url for
+     * "artImages", which spends one of the phone's requests; ImageBean's data[].url for "images"),
+     * each a PNG served under /img/ whose colour and size come from the prompt.
+     */
+    private Answer images(String act, Map<String, String> fields) {
+        String prompt = fields.get("prompt");
+        if (prompt == null || prompt.trim().isEmpty()) {
+            return error(400, "prompt missing");
+        }
+        boolean art = act.equals("artImages");
+        if (art) {
+            countRequest(fields.get("phoneId"));
+        }
+        int seed = prompt.trim().hashCode();
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < 3 + Math.floorMod(seed, 4); i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty(art ? "image_url" : "url", baseUrl() + "img/" + Integer.toHexString(seed) + "_" + i + ".png");
+            list.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add(art ? "items" : "data", list);
+        if (art) {
+            body.addProperty("nextCursor", 0);
+        }
+        return new Answer(200, body);
+    }
+
+    /** GET /img/{seed}_{i}.png: a solid PNG, its colour and size worked out from seed and i. */
+    private void image(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/img/".length());
+        byte[] bytes;
+        try {
+            String[] parts = name.replace(".png", "").split("_");
+            int hash = (int) Long.parseLong(parts[0], 16) * 31 + Integer.parseInt(parts[1]);
+            int size = 64 + Math.floorMod(hash, 65);
+            BufferedImage png = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = png.createGraphics();
+            g.setColor(new Color(hash & 0xFFFFFF));
+            g.fillRect(0, 0, size, size);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(png, "png", out);
+            bytes = out.toByteArray();
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, bytes.length);
+        } catch (RuntimeException e) {
+            bytes = ("no such image: " + name).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(404, bytes.length);
+        }
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     static Answer ok(JsonObject data) {

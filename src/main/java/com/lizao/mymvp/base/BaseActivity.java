@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -39,6 +40,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        if (isFullScreen()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
         if (isImmersiveEnabled()) {
             StatusBarUtil.setTranslucent(this, 0, null);
         }
@@ -90,6 +94,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
 
     /** True draws the layout under a transparent status bar. */
     public boolean isImmersiveEnabled() {
+        return false;
+    }
+
+    /** True hides the status bar (ChatActivity, ChatArtActivity state false). */
+    public boolean isFullScreen() {
         return false;
     }
 

@@ -52,8 +52,8 @@ import unnamed.AppConfig;
 import unnamed.ChatArtPresenter;
 import unnamed.ChatArtView;
 import unnamed.EventTracker;
-import unnamed.ItemChildClickListener;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.KeyboardUtils;
 import unnamed.ListSampler;
 import unnamed.MessageEvent;
@@ -180,7 +180,7 @@ public class ChatArtActivity extends BaseActivity<ChatArtPresenter> implements C
     manager.setStackFromEnd(true);
     rv_chat.setLayoutManager(manager);
     rv_chat.setAdapter(chatAdapter);
-    chatAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+    chatAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
       public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         switch (view.getId()) {
@@ -208,14 +208,14 @@ public class ChatArtActivity extends BaseActivity<ChatArtPresenter> implements C
         List<String> topicExBeans = new ArrayList<>();
         topicExBeans.add(artExample.getExample1());
         topicExBeans.add(artExample.getExample2());
-        topicAdapter.S(topicExBeans);
+        topicAdapter.setList(topicExBeans);
       }
 
     } catch (Exception e) {
       e.printStackTrace();
     }
 
-    topicAdapter.setOnItemClickListener(new ItemClickListener() {
+    topicAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         et_msg.setText(topicAdapter.getData().get(position));
@@ -301,7 +301,7 @@ public class ChatArtActivity extends BaseActivity<ChatArtPresenter> implements C
   public void onArtResult(ApiException exception) {
     try {
       // The payload is read from exception.getData() and converted to ChatArtImgBean through a
-      // Gson tree. A missing or empty item list leaves the placeholder and the buttons unchanged.
+      // Gson tree. A missing or empty item list shows the error, which gives the input back.
       JsonObject jsonObject = new Gson().toJsonTree(exception.getData()).getAsJsonObject();
       ChatArtImgBean chatArtImgBean = new Gson().fromJson(jsonObject, ChatArtImgBean.class);
       if (chatArtImgBean != null && !CollectionUtils.isEmpty(chatArtImgBean.getItems())) {
@@ -320,8 +320,8 @@ public class ChatArtActivity extends BaseActivity<ChatArtPresenter> implements C
         }
         ll_ex.setVisibility(View.GONE);
         rv_chat.setVisibility(View.VISIBLE);
-        // Only items with a non-empty image URL are kept. If none remain, the method returns
-        // before the placeholder row is replaced.
+        // Only items with a non-empty image URL are kept. If none remain, the error is shown
+        // instead of the images.
         List<ChatArtImgBean.ItemsBean> items = new ArrayList<>();
         for (ChatArtImgBean.ItemsBean artImgBean : chatArtImgBean.getItems()) {
           if (!TextUtils.isEmpty(artImgBean.getImage_url())) {
@@ -330,6 +330,7 @@ public class ChatArtActivity extends BaseActivity<ChatArtPresenter> implements C
         }
 
         if (CollectionUtils.isEmpty(items)) {
+          showSystemError();
           return;
         }
 
@@ -363,10 +364,13 @@ public class ChatArtActivity extends BaseActivity<ChatArtPresenter> implements C
         }
 
 
+      } else {
+        showSystemError();
       }
 
     } catch (Exception e) {
       e.printStackTrace();
+      showSystemError();
     }
 
   }

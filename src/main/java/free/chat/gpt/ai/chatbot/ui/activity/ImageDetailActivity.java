@@ -43,18 +43,18 @@ import unnamed.BasePresenter;
 import unnamed.CollectionUtils;
 import unnamed.EventTracker;
 import unnamed.FileCopyUtils;
-import unnamed.Glide;
-import unnamed.GlideException;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
 import unnamed.ImageDownloadManager;
 import unnamed.ImageLoaderUtils;
 import unnamed.MessageEvent;
 import unnamed.MimeUtils;
-import unnamed.Permission;
+import com.tbruyelle.rxpermissions2.Permission;
 import unnamed.PermissionUtils;
 import unnamed.PreferenceHelper;
-import unnamed.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.StorageUtils;
-import unnamed.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows the image passed in the "imgUrl" extra. A downloaded image is opened; otherwise VIP users
@@ -159,7 +159,7 @@ public class ImageDetailActivity extends BaseActivity {
             AdManager.getInstance(this).preloadRewardedAds(AdPosition.REWARD_AD);
         }
         if (AdManager.getInstance(this).getRewardedInterstitialAd(AdPosition.REWARD_INSERT_AD) == null) {
-            AdManager.getInstance(this).loadRewardedInterstitialAd(AdPosition.REWARD_INSERT_AD);
+            AdManager.getInstance(this).preloadRewardedInterstitialAds(AdPosition.REWARD_INSERT_AD);
         }
 
     }
@@ -240,8 +240,8 @@ public class ImageDetailActivity extends BaseActivity {
                     if (PermissionUtils.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         ImageDetailActivity.this.downloadImageFile();
                     } else {
-                        new RxPermissions(ImageDetailActivity.this).n(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-                                .B(mPermission -> handlePermission(mPermission));
+                        new RxPermissions(ImageDetailActivity.this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .subscribe(mPermission -> handlePermission(mPermission));
                     }
                 }
 
@@ -263,8 +263,8 @@ public class ImageDetailActivity extends BaseActivity {
                     if (PermissionUtils.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         ImageDetailActivity.this.downloadImageFile();
                     } else {
-                        new RxPermissions(ImageDetailActivity.this).n(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-                                .B(mPermission -> handlePermission(mPermission));
+                        new RxPermissions(ImageDetailActivity.this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .subscribe(mPermission -> handlePermission(mPermission));
                     }
                 }
 
@@ -276,7 +276,7 @@ public class ImageDetailActivity extends BaseActivity {
                 }
             });
         } else {
-            ToastUtils.r(getString(R.string.ad_is_loading));
+            ToastUtils.showShort(getString(R.string.ad_is_loading));
         }
     }
 
@@ -299,7 +299,7 @@ public class ImageDetailActivity extends BaseActivity {
                         saveImage(ImageDetailActivity.this, resource.getAbsolutePath(), imageUrl);
                         return false;
                     }
-                }).downloadOnly();
+                }).preload();
     }
     /**
      * Exact string match of the network URL against the download list; the first match wins and
@@ -383,9 +383,9 @@ public class ImageDetailActivity extends BaseActivity {
             // Asks the media scanner to index the new file so gallery apps can see it.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + saveFile.getAbsolutePath())));
 
-            ToastUtils.r("Saved successfully");
+            ToastUtils.showShort("Saved successfully");
         } else {
-            ToastUtils.r("Failed to save");
+            ToastUtils.showShort("Failed to save");
         }
     }
 

@@ -67,9 +67,9 @@ public class ImageFragment extends BaseFragment<ImagePresenter> implements Image
         // the search button does.
         EventBus.getDefault().register(this);
         // Image results are laid out in two columns.
-        GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         rv_img.setLayoutManager(layoutManager);
-        adapter = new AiImageAdapter(context, R.layout.item_img);
+        adapter = new AiImageAdapter(mContext, R.layout.item_img);
         rv_img.setAdapter(adapter);
     }
 
@@ -84,10 +84,10 @@ public class ImageFragment extends BaseFragment<ImagePresenter> implements Image
         try {
             // An error result can still carry image data, which is shown if it parses into a
             // non-empty list. Any parse failure is only logged, and the grid stays as it was.
-            JsonObject fromJson = new Gson().toJsonTree(ex.getResult()).getAsJsonObject();
+            JsonObject fromJson = new Gson().toJsonTree(ex.getData()).getAsJsonObject();
             ImageBean bean = new Gson().fromJson(fromJson, ImageBean.class);
             if (!CollectionUtils.isEmpty(bean.getData())){
-                adapter.setData(bean.getData());
+                adapter.setList(bean.getData());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,7 +117,7 @@ public class ImageFragment extends BaseFragment<ImagePresenter> implements Image
             if (TextUtils.isEmpty(cet_content.getText().toString().trim())) {
                 return;
             }
-            KeyboardUtils.hideKeyboard(cet_content);
+            KeyboardUtils.hideSoftInput(cet_content);
 
 
             // Only a stored count of exactly zero blocks the send. A negative count passes, is
@@ -137,7 +137,7 @@ public class ImageFragment extends BaseFragment<ImagePresenter> implements Image
             presenter.sendMessage(cet_content.getText().toString().trim());
             // Old results are cleared before loading shows, so the grid stays empty until new data
             // is set.
-            adapter.setData(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
             showLoading();
         }
     }
@@ -151,7 +151,7 @@ public class ImageFragment extends BaseFragment<ImagePresenter> implements Image
                 if (TextUtils.isEmpty(cet_content.getText().toString().trim())) {
                     return;
                 }
-                KeyboardUtils.hideKeyboard(cet_content);
+                KeyboardUtils.hideSoftInput(cet_content);
 
 
                 int coins = PreferenceHelper.getInstance().getInt(AppConfig.COIN_KEY);
@@ -165,7 +165,7 @@ public class ImageFragment extends BaseFragment<ImagePresenter> implements Image
 
                 EventBus.getDefault().post(new MessageEvent<Integer>(MessageEvent.EventType.COINS_UPDATED, coins));
                 presenter.sendMessage(cet_content.getText().toString().trim());
-                adapter.setData(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 showLoading();
                 break;
             case R.id.ll_go_ss:
