@@ -99,7 +99,7 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
 
         // The first query runs with showTrialTip still true, so its result fills tv_try_tip and
         // does not start a purchase.
-        billingManager.j(billingCallback, "subs", "level_01");
+        billingManager.queryProducts(billingCallback, "subs", "level_01");
 
         // The cached trial price is shown at once. An empty cache keeps the layout text until the
         // query answers.
@@ -242,16 +242,16 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_pay_week:
-                billingManager.j(billingCallback, "subs", "level_01");
+                billingManager.queryProducts(billingCallback, "subs", "level_01");
                 break;
             case R.id.ll_pay_month:
-                billingManager.j(billingCallback, "subs", "month_01");
+                billingManager.queryProducts(billingCallback, "subs", "month_01");
                 break;
             case R.id.ll_pay_year:
-                billingManager.j(billingCallback, "subs", "year_01");
+                billingManager.queryProducts(billingCallback, "subs", "year_01");
                 break;
             case R.id.but_pay:
-                billingManager.j(billingCallback, "subs", "level_01");
+                billingManager.queryProducts(billingCallback, "subs", "level_01");
                 showTrialTip = false;
                 break;
             case R.id.tv_continue:
@@ -277,15 +277,15 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
     public class BillingCallback implements BillingListener {
 
         @Override
-        public void a(BillingResult billingResult, List<Purchase> purchases) {
-            int code = billingResult.b();
+        public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+            int code = billingResult.getResponseCode();
 
-            BillingCallbackDefaults.c(this, billingResult, purchases);
+            BillingCallbackDefaults.onPurchasesUpdated(this, billingResult, purchases);
 
             // A null or empty purchase list counts as a failure whatever the code is, including 0.
             if (purchases == null || purchases.size() == 0) {
                 logPaymentFailure(code);
-                ToastUtils.r(getString(R.string.payment_failed));
+                ToastUtils.showShort(getString(R.string.payment_failed));
             } else {
                 if (code == 0) {
                     EventTracker.a(PayVipActivity.this, "free_sub_pay_success");
@@ -297,9 +297,9 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
                     // the query that launched the flow.
                     for (int i = 0; i < purchases.size(); i++) {
                         Purchase purchase = purchases.get(i);
-                        String token = purchase.a();
+                        String token = purchase.getPurchaseToken();
                         PayVipActivity.this.c.g(token, price, currencyCode);
-                        billingManager.f(this, purchase);
+                        billingManager.acknowledgePurchase(this, purchase);
                     }
                 } else {
                     try {
@@ -308,14 +308,14 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
                         e.printStackTrace();
                     }
 
-                    ToastUtils.r(getString(R.string.payment_failed));
+                    ToastUtils.showShort(getString(R.string.payment_failed));
                 }
             }
         }
 
         @Override
-        public void b(List<ProductDetails> queryProductDetailsResult, String error) {
-            BillingCallbackDefaults.b(this, queryProductDetailsResult, error);
+        public void onProductDetailsResult(List<ProductDetails> queryProductDetailsResult, String error) {
+            BillingCallbackDefaults.onProductDetailsResult(this, queryProductDetailsResult, error);
 
             if (queryProductDetailsResult != null && queryProductDetailsResult.size() > 0) {
                 if (showTrialTip) {
@@ -328,14 +328,14 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
                         for (ProductDetails skuDetails : queryProductDetailsResult) {
                             // Uses the first offer and its last pricing phase. An empty offer list
                             // throws here.
-                            ProductDetails.SubscriptionOfferDetails skuDetails2 = skuDetails.d().get(0);
-                            List<ProductDetails.PricingPhase> pricingPhaseList = skuDetails2.b().a();
+                            ProductDetails.SubscriptionOfferDetails skuDetails2 = skuDetails.getSubscriptionOfferDetails().get(0);
+                            List<ProductDetails.PricingPhase> pricingPhaseList = skuDetails2.getPricingPhases().getPricingPhaseList();
 
-                            if (skuDetails.b().equals("level_01")) {
+                            if (skuDetails.getProductId().equals("level_01")) {
                                 // Only level_01 updates the trial text. Its value is cached under
                                 // AppConfig.j so the next launch shows it immediately.
                                 ProductDetails.PricingPhase pricingPhase2 = pricingPhaseList.get(pricingPhaseList.size() - 1);
-                                String try_free_price = pricingPhase2.a();
+                                String try_free_price = pricingPhase2.getFormattedPrice();
 
                                 PreferenceHelper.i().m(AppConfig.j, try_free_price);
 
@@ -348,14 +348,14 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
                     // pricing phase supplies the price and currency.
                     final ProductDetails skuDetails = queryProductDetailsResult.get(0);
                     // 获取价格和货币代码
-                    ProductDetails.SubscriptionOfferDetails skuDetails2 = skuDetails.d().get(0);
-                    List<ProductDetails.PricingPhase> pricingPhaseList = skuDetails2.b().a();
+                    ProductDetails.SubscriptionOfferDetails skuDetails2 = skuDetails.getSubscriptionOfferDetails().get(0);
+                    List<ProductDetails.PricingPhase> pricingPhaseList = skuDetails2.getPricingPhases().getPricingPhaseList();
 
-                    billingManager.g(this, PayVipActivity.this, skuDetails);
+                    billingManager.launchSubsPurchase(this, PayVipActivity.this, skuDetails);
 
-                    currencyCode = pricingPhaseList.get(pricingPhaseList.size() - 1).c();
+                    currencyCode = pricingPhaseList.get(pricingPhaseList.size() - 1).getPriceCurrencyCode();
                     // 除以1,000,000
-                    price = String.valueOf(pricingPhaseList.get(pricingPhaseList.size() - 1).b() / 1000000);
+                    price = String.valueOf(pricingPhaseList.get(pricingPhaseList.size() - 1).getPriceAmountMicros() / 1000000);
                 }
             } else {
                 // 没有搜索到商品
@@ -364,8 +364,8 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
         }
 
         @Override
-        public void e(List<SkuDetails> skuDetailsList, String error) {
-            BillingCallbackDefaults.d(this, skuDetailsList, error);
+        public void onSkuDetailsResult(List<SkuDetails> skuDetailsList, String error) {
+            BillingCallbackDefaults.onSkuDetailsResult(this, skuDetailsList, error);
 
             if (skuDetailsList != null && skuDetailsList.size() > 0) {
                 if (showTrialTip) {
@@ -374,8 +374,8 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
 
                     PayVipActivity.this.runOnUiThread(() -> {
                         for (SkuDetails skuDetails : skuDetailsList) {
-                            if (skuDetails.d().equals("level_01")) {
-                                String try_free_price = skuDetails.a();
+                            if (skuDetails.getSku().equals("level_01")) {
+                                String try_free_price = skuDetails.getPrice();
 
                                 // An empty price hides both the trial tip and the pay button
                                 // instead of showing a blank price.
@@ -393,12 +393,12 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
                 } else {
                     final SkuDetails skuDetails = skuDetailsList.get(0);
 
-                    billingManager.h(this, PayVipActivity.this, skuDetails);
+                    billingManager.launchSkuPurchase(this, PayVipActivity.this, skuDetails);
 
                     // 获取价格和货币代码
-                    currencyCode = skuDetails.c();
+                    currencyCode = skuDetails.getPriceCurrencyCode();
                     // 除以1,000,000
-                    price = String.valueOf(skuDetails.b() / 1000000);
+                    price = String.valueOf(skuDetails.getPriceAmountMicros() / 1000000);
                 }
             } else {
                 // 没有搜索到商品
@@ -407,16 +407,16 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
         }
 
         @Override
-        public void c() {
+        public void onConnectionFailed() {
             tv_try_tip.setVisibility(View.GONE);
             but_pay.setVisibility(View.GONE);
         }
 
         @Override
-        public void d(String url) {
-            BillingCallbackDefaults.a(this, url);
+        public void onPurchaseHandled(String url) {
+            BillingCallbackDefaults.onPurchaseHandled(this, url);
 
-            billingManager.c();
+            billingManager.endConnection();
             PayVipActivity.this.D();
             PayVipActivity.this.finish();
         }

@@ -127,7 +127,7 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
     public class PurchaseListener implements BillingListener {
 
         @Override
-        public void onProductDetailsLoaded(List<ProductDetails> productDetailsList, String productType) {
+        public void onProductDetailsResult(List<ProductDetails> productDetailsList, String productType) {
             BillingCallbackDefaults.onProductDetailsResult(this, productDetailsList, productType);
             // A null or empty list closes the page. K() queries the subscriptions and the in-app
             // product separately, so an empty result from either query finishes the activity.
@@ -141,32 +141,32 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
                             @Override
                             public void run() {
                                 for (ProductDetails productDetail : productDetailsList) {
-                                    List<ProductDetails.PricingPhase> pricingPhaseList = productDetail.d().get(0).b().a();
-                                    if (productDetail.b().equals("week_01")) {
+                                    List<ProductDetails.PricingPhase> pricingPhaseList = productDetail.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList();
+                                    if (productDetail.getProductId().equals("week_01")) {
                                         // The last entry of pricingPhaseList is used, so a product
                                         // with introductory phases shows its final, recurring
                                         // price rather than the trial one.
-                                        String price = pricingPhaseList.get(pricingPhaseList.size() - 1).a();
+                                        String price = pricingPhaseList.get(pricingPhaseList.size() - 1).getFormattedPrice();
 
                                         tv_week_price.setText(price + "/week");
                                         // Cached so that K() can show the last known price before
                                         // the next query returns.
                                         PreferenceHelper.getInstance().putString(AppConfig.KEY_WEEK_PRICE, price);
                                     }
-                                    if (productDetail.b().equals("month_01")) {
-                                        String price = pricingPhaseList.get(pricingPhaseList.size() - 1).a();
+                                    if (productDetail.getProductId().equals("month_01")) {
+                                        String price = pricingPhaseList.get(pricingPhaseList.size() - 1).getFormattedPrice();
                                         tv_month_price.setText(price + "/month");
                                         PreferenceHelper.getInstance().putString(AppConfig.KEY_MONTH_PRICE, price);
                                     }
-                                    if (productDetail.b().equals("year_01")) {
-                                        String price = pricingPhaseList.get(pricingPhaseList.size() - 1).a();
+                                    if (productDetail.getProductId().equals("year_01")) {
+                                        String price = pricingPhaseList.get(pricingPhaseList.size() - 1).getFormattedPrice();
 
                                         tv_year_price.setText(price);
                                         tv_sub_year_price.setText(price + " / YEAR");
                                         PreferenceHelper.getInstance().putString(AppConfig.KEY_YEAR_PRICE, price);
                                     }
-                                    if (productDetail.b().equals("level_02")) {
-                                        String price = pricingPhaseList.get(pricingPhaseList.size() - 1).a();
+                                    if (productDetail.getProductId().equals("level_02")) {
+                                        String price = pricingPhaseList.get(pricingPhaseList.size() - 1).getFormattedPrice();
 
                                         PreferenceHelper.getInstance().putString(AppConfig.KEY_FREE_PRICE, price);
                                         tv_sub_free_price.setText(price + " / WEEK");
@@ -178,14 +178,14 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
 
                     } else {
                         // 直接发起购买
-                        List<ProductDetails.PricingPhase> pricingPhaseList = productDetailsList.get(0).d().get(0).b().a();
-                        billingHelper.launchSubscriptionFlow(this, PayVipActivity02.this, productDetailsList.get(0));
-                        currencyCode = pricingPhaseList.get(pricingPhaseList.size() - 1).c();
+                        List<ProductDetails.PricingPhase> pricingPhaseList = productDetailsList.get(0).getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList();
+                        billingHelper.launchSubsPurchase(this, PayVipActivity02.this, productDetailsList.get(0));
+                        currencyCode = pricingPhaseList.get(pricingPhaseList.size() - 1).getPriceCurrencyCode();
                         // Integer division by 1000000 keeps only the whole part: 4990000 / 1000000
                         // gives "4". The price and currencyCode set here are what
                         // onPurchasesUpdated sends to verification, so they must come from the
                         // product just launched.
-                        price = String.valueOf(pricingPhaseList.get(pricingPhaseList.size() - 1).b() / 1000000);
+                        price = String.valueOf(pricingPhaseList.get(pricingPhaseList.size() - 1).getPriceAmountMicros() / 1000000);
                     }
                 } else {
                     try {
@@ -197,10 +197,10 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
                                     for (ProductDetails productDetail : productDetailsList) {
                                         // Only vip_1 is cached. Its price, currency and
                                         // priceMicros are stored together so they stay consistent.
-                                        if (productDetail.b().equals("vip_1")) {
-                                            String priceAmount = productDetail.a().a();
-                                            String currence = productDetail.a().c();
-                                            long priceMicros = productDetail.a().b();
+                                        if (productDetail.getProductId().equals("vip_1")) {
+                                            String priceAmount = productDetail.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                                            String currence = productDetail.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
+                                            long priceMicros = productDetail.getOneTimePurchaseOfferDetails().getPriceAmountMicros();
                                             PreferenceHelper.getInstance().putString(AppConfig.KEY_VIP_PRICE, priceAmount);
                                             PreferenceHelper.getInstance().putString(AppConfig.KEY_VIP_CURRENCY, currence);
                                             PreferenceHelper.getInstance().putLong(AppConfig.KEY_VIP_PRICE_MICROS, priceMicros);
@@ -211,10 +211,10 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
 
                         } else {
                             // 直接发起购买
-                            billingHelper.launchInAppFlow(this, PayVipActivity02.this, productDetailsList.get(0));
+                            billingHelper.launchInAppPurchase(this, PayVipActivity02.this, productDetailsList.get(0));
                             try {
-                                currencyCode = productDetailsList.get(0).a().c();
-                                price = String.valueOf(productDetailsList.get(0).a().b() / 1000000);
+                                currencyCode = productDetailsList.get(0).getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
+                                price = String.valueOf(productDetailsList.get(0).getOneTimePurchaseOfferDetails().getPriceAmountMicros() / 1000000);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -230,7 +230,7 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
         }
 
         @Override
-        public void onBillingUnavailable() {
+        public void onConnectionFailed() {
             // Without billing, every purchase option and the pay button are hidden. The close and
             // continue controls are left as they are.
             ll_week_month.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
 
         @Override
         public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchaseList) {
-            int code = billingResult.b();//回应码
+            int code = billingResult.getResponseCode();//回应码
             // The retention dialog needs a chosen plan (planType 1 to 3) and isFirst false.
             // showSubDialog(false) keeps the page open when the dialog is closed.
             if (code == 1) {
@@ -277,14 +277,14 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
             // verification and acknowledgement.
             if (purchaseList == null || purchaseList.size() == 0) {
                 logPurchaseFailure(code);
-                ToastUtils.r(getString(R.string.payment_failed));
+                ToastUtils.showShort(getString(R.string.payment_failed));
                 return;
             }
             if (code == 0) {
                 V();
                 // 支付结果验证
                 for (Purchase purchase : purchaseList) {
-                    String subscriptionId = purchase.a();
+                    String subscriptionId = purchase.getPurchaseToken();
                     // 验证支付结果
                     c.verifyPurchase(subscriptionId, price, currencyCode);
                     // 这里需要 acknowledge
@@ -296,12 +296,12 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ToastUtils.r(getString(R.string.payment_failed));
+                ToastUtils.showShort(getString(R.string.payment_failed));
             }
         }
 
         @Override
-        public void onSkuDetailsLoaded(List<SkuDetails> skuDetailsList, String productType) {
+        public void onSkuDetailsResult(List<SkuDetails> skuDetailsList, String productType) {
             // 根据 skuDetails 的类型，获取对应的价格数据
             BillingCallbackDefaults.onSkuDetailsResult(this, skuDetailsList, productType);
             // As on the product-details path, an empty or null result closes the page.
@@ -318,25 +318,25 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
                         @Override
                         public void run() {
                             for (SkuDetails skuDetail : skuDetailsList) {
-                                String sku = skuDetail.d();
+                                String sku = skuDetail.getSku();
                                 if (sku.equals("week_01")) {
-                                    String price = skuDetail.a();
+                                    String price = skuDetail.getPrice();
                                     tv_week_price.setText(price + "/week");
                                     PreferenceHelper.getInstance().putString(AppConfig.KEY_WEEK_PRICE, price);
                                 }
                                 if (sku.equals("month_01")) {
-                                    String price = skuDetail.a();
+                                    String price = skuDetail.getPrice();
                                     tv_month_price.setText(price + "/month");
                                     PreferenceHelper.getInstance().putString(AppConfig.KEY_MONTH_PRICE, price);
                                 }
                                 if (sku.equals("year_01")) {
-                                    String price = skuDetail.a();
+                                    String price = skuDetail.getPrice();
                                     tv_year_price.setText(price);
                                     tv_sub_year_price.setText(price + " / YEAR");
                                     PreferenceHelper.getInstance().putString(AppConfig.KEY_YEAR_PRICE, price);
                                 }
                                 if (sku.equals("level_02")) {
-                                    String price = skuDetail.a();
+                                    String price = skuDetail.getPrice();
                                     tv_sub_free_price.setText(price + " / WEEK");
                                     PreferenceHelper.getInstance().putString(AppConfig.KEY_FREE_PRICE, price);
                                 }
@@ -348,10 +348,10 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
                 } else {
                     // 直接发起购买
                     SkuDetails skuDetails = skuDetailsList.get(0);
-                    billingHelper.launchSkuFlow(this, PayVipActivity02.this, skuDetails);
-                    currencyCode = skuDetails.c();
+                    billingHelper.launchSkuPurchase(this, PayVipActivity02.this, skuDetails);
+                    currencyCode = skuDetails.getPriceCurrencyCode();
                     // Whole units only: 4990000 / 1000000 gives "4".
-                    price = String.valueOf(skuDetails.b() / 1000000);
+                    price = String.valueOf(skuDetails.getPriceAmountMicros() / 1000000);
                 }
             } else {
                 try {
@@ -361,10 +361,10 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
                             @Override
                             public void run() {
                                 for (SkuDetails skuDetails : skuDetailsList) {
-                                    if (skuDetails.d().equals("vip_1")) {
-                                        String priceAmount = skuDetails.a();
-                                        String currence = skuDetails.c();
-                                        long priceMicros = skuDetails.b();
+                                    if (skuDetails.getSku().equals("vip_1")) {
+                                        String priceAmount = skuDetails.getPrice();
+                                        String currence = skuDetails.getPriceCurrencyCode();
+                                        long priceMicros = skuDetails.getPriceAmountMicros();
                                         PreferenceHelper.getInstance().putString(AppConfig.KEY_VIP_PRICE, priceAmount);
                                         PreferenceHelper.getInstance().putString(AppConfig.KEY_VIP_CURRENCY, currence);
                                         PreferenceHelper.getInstance().putLong(AppConfig.KEY_VIP_PRICE_MICROS, priceMicros);
@@ -376,10 +376,10 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
                     } else {
                         // 直接发起购买
                         SkuDetails skuDetails = skuDetailsList.get(0);
-                        billingHelper.launchSkuFlow(this, PayVipActivity02.this, skuDetails);
-                        currencyCode = skuDetails.c();
+                        billingHelper.launchSkuPurchase(this, PayVipActivity02.this, skuDetails);
+                        currencyCode = skuDetails.getPriceCurrencyCode();
                         // Whole units only: 4990000 / 1000000 gives "4".
-                        price = String.valueOf(skuDetails.b() / 1000000);
+                        price = String.valueOf(skuDetails.getPriceAmountMicros() / 1000000);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -388,10 +388,10 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
         }
 
         @Override
-        public void onBillingError(String msg) {
-            BillingCallbackDefaults.onError(this, msg);
-            // On any billing error the helper is released before the page is finished.
-            billingHelper.release();
+        public void onPurchaseHandled(String msg) {
+            BillingCallbackDefaults.onPurchaseHandled(this, msg);
+            // Once the purchase is handled, the helper is released before the page is finished.
+            billingHelper.endConnection();
             D();
             finish();
         }
@@ -528,7 +528,7 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
      */
     @Override
     public void d() {
-        if (AppConfig.isVipPurchased) {
+        if (AppConfig.isVip) {
             super.d();
         } else if (planType == 0) {// 从来没有选择
             if (!isFirst) {

@@ -273,11 +273,11 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
     public class BillingCallback implements BillingListener {
 
         /**
-         * Any billing error ends the connection and closes the paywall. No retry happens here.
+         * Once the purchase is handled, this ends the connection and closes the paywall. No retry happens here.
          */
         @Override
-        public void onBillingError(String errorMessage) {
-            BillingListener.super.onBillingError(errorMessage);
+        public void onPurchaseHandled(String errorMessage) {
+            BillingListener.super.onPurchaseHandled(errorMessage);
             billingManager.endConnection();
             hideLoading();
             finish();
@@ -285,7 +285,7 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
 
         @Override
         public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-            int responseCode = billingResult.b();
+            int responseCode = billingResult.getResponseCode();
 
             // A cancel after a purchase click opens the offer dialog with isBack false, so closing
             // it keeps the paywall open. The cancel then continues below and is also reported and
@@ -322,7 +322,7 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
             if (purchases == null || purchases.size() == 0) {
 
                 reportPayFailure(PayVipActivity03.this, responseCode);
-                ToastUtils.r(getString(R.string.payment_failed));
+                ToastUtils.showShort(getString(R.string.payment_failed));
                 return;
             }
             if (responseCode == BillingClient.BillingResponseCode.OK) {
@@ -335,7 +335,7 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
                 for (Purchase purchase : purchases) {
 
                     // 二次确认
-                    String token = purchase.a();
+                    String token = purchase.getPurchaseToken();
                     ((PayPresenter) presenter).verifyPurchase(token, priceAmount, currencyCode);
 
                     billingManager.acknowledgePurchase(this, purchase);
@@ -348,13 +348,13 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
                     e.printStackTrace();
                 }
 
-                ToastUtils.r(getString(R.string.payment_failed));
+                ToastUtils.showShort(getString(R.string.payment_failed));
             }
         }
 
         @Override
-        public void onSkuDetails(List<SkuDetails> skuDetailsList, String productType) {
-            BillingListener.super.onSkuDetails(skuDetailsList, productType);
+        public void onSkuDetailsResult(List<SkuDetails> skuDetailsList, String productType) {
+            BillingListener.super.onSkuDetailsResult(skuDetailsList, productType);
 
             // A null or empty result closes the activity, both while loading prices and while
             // launching a purchase.
@@ -372,19 +372,19 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
                             public void run() {
                                 // 在主线程中执行你的操作
                                 for (SkuDetails skuDetails : skuDetailsList) {
-                                    String productId = skuDetails.d();
+                                    String productId = skuDetails.getSku();
                                     if (productId.equals("week_01")) {
-                                        String weekPrice = skuDetails.a();
+                                        String weekPrice = skuDetails.getPrice();
                                         tv_week_price.setText(weekPrice+ "/week");
                                         PreferenceHelper.getInstance().putString(AppConfig.KEY_WEEK_PRICE,weekPrice);
                                     }
                                     if (productId.equals("month_01")) {
-                                        String monthPrice = skuDetails.a();
+                                        String monthPrice = skuDetails.getPrice();
                                         tv_month_price.setText(monthPrice+ "/month");
                                         PreferenceHelper.getInstance().putString(AppConfig.KEY_MONTH_PRICE,monthPrice);
                                     }
                                     if (productId.equals("year_01")) {
-                                        String yearPrice = skuDetails.a();
+                                        String yearPrice = skuDetails.getPrice();
                                         tv_year_price.setText(yearPrice );
                                         tv_sub_year_price.setText(yearPrice +" / YEAR");
 
@@ -393,7 +393,7 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
                                     }
 
                                     if (productId.equals("level_01")) {
-                                        String LeveL01 = skuDetails.a();
+                                        String LeveL01 = skuDetails.getPrice();
                                         tv_sub_free_price.setText(LeveL01 +" / WEEK");
 
                                         PreferenceHelper.getInstance().putString(AppConfig.KEY_LEVEL_PRICE,LeveL01);
@@ -408,10 +408,10 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
                         SkuDetails skuDetails = skuDetailsList.get(0);
                         // 订阅 拉起支付 认为type 1为周 2为月 3为年
                         billingManager.launchSkuPurchase(this, PayVipActivity03.this, skuDetails);
-                        currencyCode = skuDetails.c();
+                        currencyCode = skuDetails.getPriceCurrencyCode();
                         // Integer division drops the fraction: 4990000 becomes "4", and anything
                         // under 1000000 becomes "0".
-                        priceAmount = String.valueOf(skuDetails.b()/1000000);
+                        priceAmount = String.valueOf(skuDetails.getPriceAmountMicros()/1000000);
                     }
 
                 } else {
@@ -422,11 +422,11 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
                                 public void run() {
                                     for (SkuDetails skuDetails : skuDetailsList) {
                                         // 处理 SkuDetails 对象
-                                        String skuId = skuDetails.d();
+                                        String skuId = skuDetails.getSku();
                                         if (skuId.equals("vip_1")) {
-                                            String price = skuDetails.a();
-                                            String currencyCode = skuDetails.c();
-                                            long priceMicros = skuDetails.b();
+                                            String price = skuDetails.getPrice();
+                                            String currencyCode = skuDetails.getPriceCurrencyCode();
+                                            long priceMicros = skuDetails.getPriceAmountMicros();
                                             PreferenceHelper.getInstance().putString(AppConfig.KEY_INAPP_PRICE,price);
                                             PreferenceHelper.getInstance().putString(AppConfig.KEY_INAPP_CURRENCY,currencyCode);
                                             PreferenceHelper.getInstance().putLong(AppConfig.KEY_INAPP_PRICE_MICROS,priceMicros);
@@ -437,8 +437,8 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
                         }else {
                             SkuDetails skuDetails = skuDetailsList.get(0);
                             billingManager.launchSkuPurchase(this, PayVipActivity03.this, skuDetails);
-                            currencyCode = skuDetails.c();
-                            priceAmount = String.valueOf(skuDetails.b()/1000000);
+                            currencyCode = skuDetails.getPriceCurrencyCode();
+                            priceAmount = String.valueOf(skuDetails.getPriceAmountMicros()/1000000);
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -450,8 +450,8 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
         }
 
         @Override
-        public void onProductDetails(List<ProductDetails> productDetailsList, String productType) {
-            BillingListener.super.onProductDetails(productDetailsList, productType);
+        public void onProductDetailsResult(List<ProductDetails> productDetailsList, String productType) {
+            BillingListener.super.onProductDetailsResult(productDetailsList, productType);
 
             if (productDetailsList != null && productDetailsList.size() > 0) {
 
@@ -471,28 +471,28 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
                                     // Each product must have at least one entry from d() and at
                                     // least one pricing phase. Otherwise get throws inside the UI
                                     // block.
-                                    List<ProductDetails.PricingPhase> pricingPhases = productDetails.d().get(0).b().a();
-                                    if (productDetails.b().equals("week_01")) {
+                                    List<ProductDetails.PricingPhase> pricingPhases = productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList();
+                                    if (productDetails.getProductId().equals("week_01")) {
                                         // The last phase is used as the label price. For example,
                                         // with phases [intro, regular], index size-1 = 1 picks the
                                         // regular one.
-                                        String weekPrice = pricingPhases.get(pricingPhases.size() - 1).a();
+                                        String weekPrice = pricingPhases.get(pricingPhases.size() - 1).getFormattedPrice();
                                         tv_week_price.setText(weekPrice+ "/week");
                                         PreferenceHelper.getInstance().putString(AppConfig.KEY_WEEK_PRICE,weekPrice);
                                     }
-                                    if (productDetails.b().equals("month_01")) {
-                                        String monthPrice = pricingPhases.get(pricingPhases.size() - 1).a();
+                                    if (productDetails.getProductId().equals("month_01")) {
+                                        String monthPrice = pricingPhases.get(pricingPhases.size() - 1).getFormattedPrice();
                                         tv_month_price.setText(monthPrice+ "/month");
                                         PreferenceHelper.getInstance().putString(AppConfig.KEY_MONTH_PRICE,monthPrice);
                                     }
-                                    if (productDetails.b().equals("year_01")) {
-                                        String yearPrice = pricingPhases.get(pricingPhases.size() - 1).a();
+                                    if (productDetails.getProductId().equals("year_01")) {
+                                        String yearPrice = pricingPhases.get(pricingPhases.size() - 1).getFormattedPrice();
                                         tv_year_price.setText(yearPrice);
                                         tv_sub_year_price.setText(yearPrice +" / YEAR");
                                         PreferenceHelper.getInstance().putString(AppConfig.KEY_YEAR_PRICE,yearPrice);
                                     }
-                                    if (productDetails.b().equals("level_01")) {
-                                        String LeveL01 = pricingPhases.get(pricingPhases.size() - 1).a();
+                                    if (productDetails.getProductId().equals("level_01")) {
+                                        String LeveL01 = pricingPhases.get(pricingPhases.size() - 1).getFormattedPrice();
                                         PreferenceHelper.getInstance().putString(AppConfig.KEY_LEVEL_PRICE,LeveL01);
                                         tv_sub_free_price.setText(LeveL01 +" / WEEK");
                                     }
@@ -503,12 +503,12 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
                     }else {
                         // The same first-offer, last-phase rule applies here. The single product
                         // queried is launched, and its last-phase price is kept for verification.
-                        List<ProductDetails.PricingPhase> pricingPhases = productDetailsList.get(0).d().get(0).b().a();
+                        List<ProductDetails.PricingPhase> pricingPhases = productDetailsList.get(0).getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList();
 
                         billingManager.launchSubsPurchase(this, PayVipActivity03.this, productDetailsList.get(0));
-                        currencyCode = pricingPhases.get(pricingPhases.size() - 1).c();
+                        currencyCode = pricingPhases.get(pricingPhases.size() - 1).getPriceCurrencyCode();
                         // Same truncation as above: 9990000 becomes "9".
-                        priceAmount = String.valueOf(pricingPhases.get(pricingPhases.size() - 1).b()/1000000);
+                        priceAmount = String.valueOf(pricingPhases.get(pricingPhases.size() - 1).getPriceAmountMicros()/1000000);
                     }
 
                 } else {
@@ -523,11 +523,11 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
                                 public void run() {
                                     // 在主线程中执行你的操作
                                     for (ProductDetails productDetails : productDetailsList) {
-                                        String skuId = productDetails.b();
+                                        String skuId = productDetails.getProductId();
                                         if (skuId.equals("vip_1")) {
-                                            String price = productDetails.a().a();
-                                            String currencyCode = productDetails.a().c();
-                                            long priceMicros = productDetails.a().b();
+                                            String price = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                                            String currencyCode = productDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
+                                            long priceMicros = productDetails.getOneTimePurchaseOfferDetails().getPriceAmountMicros();
                                             PreferenceHelper.getInstance().putString(AppConfig.KEY_INAPP_PRICE,price);
                                             PreferenceHelper.getInstance().putString(AppConfig.KEY_INAPP_CURRENCY,currencyCode);
                                             PreferenceHelper.getInstance().putLong(AppConfig.KEY_INAPP_PRICE_MICROS,priceMicros);
@@ -542,8 +542,8 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
                             billingManager.launchInAppPurchase(this, PayVipActivity03.this, productDetails);
 
                             try {
-                                currencyCode = productDetails.a().c();
-                                priceAmount = String.valueOf(productDetails.a().b()/1000000);
+                                currencyCode = productDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
+                                priceAmount = String.valueOf(productDetails.getOneTimePurchaseOfferDetails().getPriceAmountMicros()/1000000);
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -563,7 +563,7 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
          * connection.
          */
         @Override
-        public void onServiceDisconnected() {
+        public void onConnectionFailed() {
             ll_week_month.setVisibility(View.GONE);
             fl_year.setVisibility(View.GONE);
 

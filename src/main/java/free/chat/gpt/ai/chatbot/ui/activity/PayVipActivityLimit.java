@@ -100,10 +100,10 @@ public class PayVipActivityLimit extends BaseActivity<PayPresenter> implements P
             countdownMillis = cl - System.currentTimeMillis();
         }
         if (countdownMillis > 0){
-            textView5.f(countdownMillis);
+            textView5.start(countdownMillis);
         } else {
             countdownMillis = 86400000;
-            textView5.f(countdownMillis);
+            textView5.start(countdownMillis);
         }
 
         this.billingHelper.queryProducts(billingListener, "inapp", "vip_1");
@@ -111,7 +111,7 @@ public class PayVipActivityLimit extends BaseActivity<PayPresenter> implements P
         try {
             String json = PreferenceHelper.getInstance().getString(AppConfig.KEY_LIMIT_PRICE, "");
             String currencyCode = PreferenceHelper.getInstance().getString(AppConfig.KEY_LIMIT_CURRENCY, "");
-            long priceAmountMicros = PreferenceHelper.getInstance().getInt(AppConfig.KEY_LIMIT_PRICE_MICROS, 0);
+            long priceAmountMicros = PreferenceHelper.getInstance().getLong(AppConfig.KEY_LIMIT_PRICE_MICROS, 0);
             if (!TextUtils.isEmpty(json) && priceAmountMicros > 0) {
                 tv_price.setText(json);
                 tv_old_price.setText(currencyCode + priceAmountMicros / 1000000 * 10);
@@ -182,10 +182,10 @@ public class PayVipActivityLimit extends BaseActivity<PayPresenter> implements P
                             @Override
                             public void run() {
                                 for (SkuDetails skuDetails: skuDetails) {
-                                    if (skuDetails.d().equals("vip_1")){
-                                        String priceString = skuDetails.a();
-                                        String currencyCode = skuDetails.c();
-                                        long priceAmountMicros = skuDetails.b();
+                                    if (skuDetails.getSku().equals("vip_1")){
+                                        String priceString = skuDetails.getPrice();
+                                        String currencyCode = skuDetails.getPriceCurrencyCode();
+                                        long priceAmountMicros = skuDetails.getPriceAmountMicros();
                                         tv_price.setText(priceString);
                                         tv_old_price.setText(currencyCode + priceAmountMicros / 1000000 * 10);
                                         tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -204,8 +204,8 @@ public class PayVipActivityLimit extends BaseActivity<PayPresenter> implements P
                 } else {
                     SkuDetails skuDetail = skuDetails.get(0);
                     billingHelper.launchSkuPurchase(this, PayVipActivityLimit.this, skuDetail);
-                    currencyCode = skuDetail.c();
-                    priceAmount = String.valueOf(skuDetail.b() / 1000000);
+                    currencyCode = skuDetail.getPriceCurrencyCode();
+                    priceAmount = String.valueOf(skuDetail.getPriceAmountMicros() / 1000000);
                 }
             }
         }
@@ -219,9 +219,9 @@ public class PayVipActivityLimit extends BaseActivity<PayPresenter> implements P
                     EventTracker.logEvent(PayVipActivityLimit.this, "pay_lift_time_success");
                     showLoading();
                     for (Purchase purchase : purchases) {
-                        String purchaseToken = purchase.a();
-                        presenter.reportPurchase(purchaseToken, priceAmount, currencyCode);
-                        billingHelper.handlePurchase(this, purchase);
+                        String purchaseToken = purchase.getPurchaseToken();
+                        presenter.verifyPurchase(purchaseToken, priceAmount, currencyCode);
+                        billingHelper.acknowledgePurchase(this, purchase);
                     }
                 } else {
                     try {
@@ -229,11 +229,11 @@ public class PayVipActivityLimit extends BaseActivity<PayPresenter> implements P
                     } catch (Exception e){
                         e.printStackTrace();
                     }
-                    ToastUtils.r(getString(R.string.payment_failed));
+                    ToastUtils.showShort(getString(R.string.payment_failed));
                 }
             } else {
                 logPayFailure(responseCode);
-                ToastUtils.r(getString(R.string.payment_failed));
+                ToastUtils.showShort(getString(R.string.payment_failed));
             }
         }
 
@@ -250,10 +250,10 @@ public class PayVipActivityLimit extends BaseActivity<PayPresenter> implements P
                             @Override
                             public void run() {
                                 for (ProductDetails productDetails: productDetailsList) {
-                                    if (productDetails.b().equals("vip_1")){
-                                        String priceString = productDetails.getOneTimePurchaseOfferDetails().a();
-                                        String currencyCode = productDetails.getOneTimePurchaseOfferDetails().c();
-                                        long priceAmountMicros = productDetails.getOneTimePurchaseOfferDetails().b();
+                                    if (productDetails.getProductId().equals("vip_1")){
+                                        String priceString = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                                        String currencyCode = productDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
+                                        long priceAmountMicros = productDetails.getOneTimePurchaseOfferDetails().getPriceAmountMicros();
                                         tv_price.setText(priceString);
                                         tv_old_price.setText(currencyCode + priceAmountMicros / 1000000 * 10);
                                         tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -271,10 +271,10 @@ public class PayVipActivityLimit extends BaseActivity<PayPresenter> implements P
                     }
                 } else {
                     ProductDetails productDetails = productDetailsList.get(0);
-                    billingHelper.launchProductPurchase(this, PayVipActivityLimit.this, productDetails);
+                    billingHelper.launchInAppPurchase(this, PayVipActivityLimit.this, productDetails);
                     try {
-                        currencyCode = productDetails.getOneTimePurchaseOfferDetails().c();
-                        priceAmount = String.valueOf(productDetails.getOneTimePurchaseOfferDetails().b() / 1000000);
+                        currencyCode = productDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
+                        priceAmount = String.valueOf(productDetails.getOneTimePurchaseOfferDetails().getPriceAmountMicros() / 1000000);
                     } catch (Exception e){
                         e.printStackTrace();
                     }
@@ -287,7 +287,7 @@ public class PayVipActivityLimit extends BaseActivity<PayPresenter> implements P
             BillingCallbackDefaults.onPurchaseHandled(this, purchaseToken);
             billingHelper.endConnection();
             AppConfig.isVip = true;
-            EventBus.getDefault().k(new MessageEvent<>(MessageEvent.EventType.EVENT_IS_VIP));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.EventType.EVENT_IS_VIP));
             hideLoading();
             finish();
         }
