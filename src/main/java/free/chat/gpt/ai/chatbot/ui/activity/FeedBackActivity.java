@@ -80,7 +80,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 // setOnClickListener makes a view clickable, so before the first edit the button
                 // still takes taps. This check covers the empty field in that case.
                 if (TextUtils.isEmpty(et_content.getText().toString())) {
-                    ToastUtils.r(getString(R.string.enter_you_back));
+                    ToastUtils.showShort(getString(R.string.enter_you_back));
                 } else {
                     // The loading indicator shown here is hidden only in onFeedbackSuccess.
                     showLoading();
@@ -96,7 +96,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     @Override
     public void onFeedbackSuccess(ApiException data) {
         hideLoading();
-        ToastUtils.r(getString(R.string.feed_back_success));
+        ToastUtils.showShort(getString(R.string.feed_back_success));
         finish();
     }
 }

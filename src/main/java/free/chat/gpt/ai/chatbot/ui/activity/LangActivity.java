@@ -30,7 +30,7 @@ import unnamed.AdPosition;
 import unnamed.AppConfig;
 import unnamed.BasePresenter;
 import unnamed.EventTracker;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.PreferenceHelper;
 import unnamed.StatusBarUtil;
 
@@ -81,8 +81,8 @@ public class LangActivity extends BaseActivity {
         rv_lang.setLayoutManager(linearLayoutManager);
         adapter = new LangAdapter02(LangActivity.this, R.layout.item_lang02);
         rv_lang.setAdapter(adapter);
-        adapter.S(langList);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setList(langList);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Keeps exactly one adapter item selected. The "1" payload asks for a partial
@@ -169,7 +169,7 @@ public class LangActivity extends BaseActivity {
         langList.add(new LangBean("pl", "PL", "Polish", false));
         langList.add(new LangBean("pt", "PT", "Portuguese", false));
         langList.add(new LangBean("es", "ES", "Spanish", false));
-        langList.add(new LangBean("ru", "UA", "Ukrainian", false));
+        langList.add(new LangBean("uk", "UA", "Ukrainian", false));
         langList.add(new LangBean("ur", "UR", "Urdu", false));
         langList.add(new LangBean("vi", "VI", "Vietnamese", false));
         LangBean mLangvo = null;

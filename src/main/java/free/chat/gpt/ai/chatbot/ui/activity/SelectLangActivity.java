@@ -44,7 +44,7 @@ import unnamed.AdPosition;
 import unnamed.AppConfig;
 import unnamed.BasePresenter;
 import unnamed.EventTracker;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.PreferenceHelper;
 
 /***
@@ -127,19 +127,19 @@ public class SelectLangActivity extends BaseActivity {
         rv_lang_list.setLayoutManager(linearGiftsLayoutManager);
         langAdapter = new LangAdapter(this, R.layout.item_lang);
         rv_lang_list.setAdapter(langAdapter);
-        langAdapter.S(langList);
-        langAdapter.setOnItemClickListener(new ItemClickListener() {
+        langAdapter.setList(langList);
+        langAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 点击了语言
-                for (int i = 0; i < langAdapter.p().size(); i++) {
+                for (int i = 0; i < langAdapter.getData().size(); i++) {
                     if (i == position) {
-                        langAdapter.p().get(i).setSelect(true);
-                        lang = langAdapter.p().get(i).getLang();
-                        langCode = langAdapter.p().get(i).getLangCode();
+                        langAdapter.getData().get(i).setSelect(true);
+                        lang = langAdapter.getData().get(i).getLang();
+                        langCode = langAdapter.getData().get(i).getLangCode();
                         langAdapter.notifyItemChanged(i, "1");
                         for (int j = 0; j < langList.size(); j++) {
-                            if (langAdapter.p().get(i).getLangText().equals(langList.get(j).getLangText())) {
+                            if (langAdapter.getData().get(i).getLangText().equals(langList.get(j).getLangText())) {
                                 langList.get(j).setSelect(true);
                             } else {
                                 langList.get(j).setSelect(false);
@@ -152,10 +152,10 @@ public class SelectLangActivity extends BaseActivity {
                         // closing branch in onViewClicked.
                         ViewCompat.animate(iv_jiantou).setDuration(200).setInterpolator(new DecelerateInterpolator()).rotation(0.0f
                         ).start();
-                        tv_lang.setText("(" + langAdapter.p().get(i).getLangCode() + ")" + langAdapter.p().get(i).getLangText());
+                        tv_lang.setText("(" + langAdapter.getData().get(i).getLangCode() + ")" + langAdapter.getData().get(i).getLangText());
                         updateSetLangButton();
                     } else {
-                        langAdapter.p().get(i).setSelect(false);
+                        langAdapter.getData().get(i).setSelect(false);
                         langAdapter.notifyItemChanged(i, "1");
                     }
                 }
@@ -167,19 +167,19 @@ public class SelectLangActivity extends BaseActivity {
         rv_robot.setLayoutManager(gridLayoutManager);
         robotAdapter = new RobotAdapter(this, R.layout.item_robot_img);
         rv_robot.setAdapter(robotAdapter);
-        robotAdapter.S(robotList); // 添加数据
-        robotAdapter.setOnItemClickListener(new ItemClickListener() {
+        robotAdapter.setList(robotList); // 添加数据
+        robotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 点击了机器人
-                for (int i = 0; i < robotAdapter.p().size(); i++) {
+                for (int i = 0; i < robotAdapter.getData().size(); i++) {
                     if (i == position) {
-                        robotAdapter.p().get(i).setSelect(true);
+                        robotAdapter.getData().get(i).setSelect(true);
                         robotAdapter.notifyItemChanged(i, "1");
                         PreferenceHelper.getInstance().putInt(AppConfig.ROBOT_INDEX, i);
                         updateSetLangButton();
                     } else {
-                        robotAdapter.p().get(i).setSelect(false);
+                        robotAdapter.getData().get(i).setSelect(false);
                         robotAdapter.notifyItemChanged(i, "1");
                     }
                 }
@@ -204,7 +204,7 @@ public class SelectLangActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(s.toString())) {
                     filterLangList(s.toString().trim());
                 } else {
-                    langAdapter.S(langList);
+                    langAdapter.setList(langList);
                 }
             }
         });
@@ -227,7 +227,7 @@ public class SelectLangActivity extends BaseActivity {
                 newLangList.add(langDates);
             }
         }
-        langAdapter.S(newLangList);
+        langAdapter.setList(newLangList);
     }
 
     /***
@@ -235,9 +235,7 @@ public class SelectLangActivity extends BaseActivity {
      */
     public final void initLangs() {
         // The first value is compared with the device language and becomes the Locale language.
-        // The second is passed as the Locale country, e.g. ("de", "DE"). Two rows use "fr". With a
-        // French device both are marked selected, and the later row ("LU") supplies lang, langCode
-        // and the label.
+        // The second is passed as the Locale country, e.g. ("de", "DE").
         langList.add(new LangBean("ar","AR", "Arabic",false));
         langList.add(new LangBean("bn", "BN","Bengali",false));
         langList.add(new LangBean("zh", "ZH_CH","Chinese simplified",false));
@@ -256,14 +254,14 @@ public class SelectLangActivity extends BaseActivity {
         langList.add(new LangBean("pl", "PL","Polish",false));
         langList.add(new LangBean("pt", "PT","Portuguese",false));
         langList.add(new LangBean("es", "ES","Spanish",false));
-        langList.add(new LangBean("ru", "UA","Ukrainian",false));
+        langList.add(new LangBean("uk", "UA","Ukrainian",false));
         langList.add(new LangBean("ur", "UR","Urdu",false));
         langList.add(new LangBean("vi", "VI","Vietnamese",false));
         langList.add(new LangBean("th", "TH","ภาษาไทย",false));
         langList.add(new LangBean("is", "IS","íslensku mál",false));
         langList.add(new LangBean("da", "DK","dansk",false));
         langList.add(new LangBean("fi", "FI","Suomen kielen",false));
-        langList.add(new LangBean("fr", "LU","lëtzebuergesch",false));
+        langList.add(new LangBean("lb", "LU","lëtzebuergesch",false));
         langList.add(new LangBean("sv", "SE","svenska språket",false));
         String langName = "";
 

@@ -82,7 +82,7 @@ public class GetFreeDialog extends BaseDialogFragment {
                 AdManager.getInstance(context).preloadRewardedAds(AdPosition.REWARD_AD);
             }
             if (AdManager.getInstance(context).getRewardedInterstitialAd(AdPosition.REWARD_INSERT_AD) == null) {
-                AdManager.getInstance(context).preloadInterstitialAd(AdPosition.REWARD_INSERT_AD);
+                AdManager.getInstance(context).preloadRewardedInterstitialAds(AdPosition.REWARD_INSERT_AD);
             }
         } catch (Exception e) {
             e.printStackTrace();
