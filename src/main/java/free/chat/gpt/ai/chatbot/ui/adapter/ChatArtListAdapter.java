@@ -89,9 +89,9 @@ public class ChatArtListAdapter extends BaseQuickAdapter<ChatArtListBean, BaseVi
                         @Override
                         public void onPageSelected(int position) {
                             super.onPageSelected(position);
-                            // Page index 0 shows "1/4" and index 2 shows "3/4". The total is
-                            // always 4.
-                            helper.setText(R.id.number,(position+1)+"/4");
+                            // Page index 0 shows "1/n" and index 2 shows "3/n", n being the
+                            // number of images in the pager.
+                            helper.setText(R.id.number,(position+1)+"/"+item.getImgList().size());
                         }
                     });
                 } else {
