@@ -4,13 +4,12 @@ import com.blankj.utilcode.util.AppUtils;
 import com.lizao.mymvp.base.BaseApplication;
 
 import free.chat.gpt.ai.chatbot.Dataase.ChatHistoryDatabase;
-import free.chat.gpt.ai.chatbot.bean.ChatHistoryBean;
 
 import java.util.HashMap;
 
 /**
- * ChatPresenter2 plus what the text chat and the chat tabs ask for: a question to the server,
- * updating a saved chat, and the tabs' saved chats and topics.
+ * ChatPresenter2 plus what the text chat and the chat tabs ask for: a question to the server, and
+ * the tabs' saved chats and topics.
  */
 public class ChatPresenter extends ChatPresenter2 {
 
@@ -40,14 +39,6 @@ public class ChatPresenter extends ChatPresenter2 {
                     public void onFailure(ApiException e) {
                         if (view != null) view.onChatError(e.getMessage());
                     }
-                }
-        );
-    }
-
-    public void updateHistory(ChatHistoryBean chatHistoryBean) {
-        subscribeAction(
-                ChatHistoryDatabase.getInstance(BaseApplication.getContext()).chatHistoryDao().update(chatHistoryBean),
-                () -> {
                 }
         );
     }

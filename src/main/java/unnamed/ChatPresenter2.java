@@ -50,6 +50,15 @@ public class ChatPresenter2 extends BasePresenter<ChatView> {
         );
     }
 
+    /** Saves a chat again under its id (new messages, new time). */
+    public void updateHistory(ChatHistoryBean chatHistoryBean) {
+        subscribeAction(
+                ChatHistoryDatabase.getInstance(BaseApplication.getContext()).chatHistoryDao().update(chatHistoryBean),
+                () -> {
+                }
+        );
+    }
+
     /**
      * 加载对话数据
      *

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
@@ -55,19 +55,19 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import unnamed.ApiException;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppConfig;
 import unnamed.ChatPresenter;
 import unnamed.ChatView;
 import unnamed.ClipboardUtils;
 import unnamed.CollectionUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EventTracker;
-import unnamed.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.KeyboardUtils;
 import unnamed.MessageEvent;
-import unnamed.Observable;
-import unnamed.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import unnamed.PreferenceHelper;
 import unnamed.ShareUtils;
 import unnamed.TimeUtils;
@@ -251,13 +251,13 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
                 }
             }
         });
-        chatAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        chatAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_copy) {
                     try {
                         ClipboardUtils.copyText(chatAdapter.getData().get(position).getChatMsg());
-                        ToastUtils.r("Copy Success");
+                        ToastUtils.showShort("Copy Success");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -491,7 +491,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
                         rv_chat.setVisibility(View.VISIBLE);
                         // A malformed stored JSON falls into the catch and leaves the list
                         // unchanged.
-                        chatAdapter.S(chatList);
+                        chatAdapter.setList(chatList);
                     }
                 }
             }
@@ -503,6 +503,8 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
     @Override
     public void onHistoryCreated(long id) {
         chatId = id;
+        currentHistory = new ChatHistoryBean(buildHistoryJson(), System.currentTimeMillis(), 0, 0);
+        currentHistory.setId(id);
     }
 
     @Override
@@ -515,7 +517,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
      * placeholder. It is replaced with a fixed apology text.
      */
     public final void showErrorDialog(boolean isNoMsg) {
-        SystemErrorDialog.newInstance(isNoMsg).showDialog(getSupportFragmentManager());
+        SystemErrorDialog.newInstance(isNoMsg).addWithRandomTag(getSupportFragmentManager());
         chatAdapter.setData(chatAdapter.getData().size() - 1, new ChatListBean(1,
                 "Sorry, please provide more information", System.currentTimeMillis(), true));
     }
@@ -596,7 +598,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
                     } else {
                         String msgJson = buildHistoryJson();
                         if (!TextUtils.isEmpty(msgJson)) {
-                            // Updates need currentHistory, which is only set by onHistoryLoaded.
+                            // Updates need currentHistory, set by onHistoryLoaded or onHistoryCreated.
                             if (currentHistory != null) {
                                 currentHistory.setChatTime(System.currentTimeMillis());
                                 currentHistory.setMsgJson(msgJson);
@@ -675,7 +677,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        if (event.getType() == MessageEvent.EventType.UPDATE_VIP) {
+        if (event.getType() == MessageEvent.EventType.EVENT_IS_VIP) {
             if (AppConfig.isVip) {
                 ll_get_remaing.setVisibility(View.GONE);
                 ll_go_vip.setVisibility(View.GONE);
@@ -714,8 +716,8 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
     public final void initTextToSpeech() {
         textToSpeech = new TextToSpeech(this, this);
         Locale locale = Locale.getDefault();
-        // The locale from d.f() wins when non-null; otherwise the device default is used.
-        Locale currentLocale = d.f();
+        // The applied app locale wins when non-null; otherwise the device default is used.
+        Locale currentLocale = LanguageUtils.getAppliedLanguage();
         if (currentLocale == null) {
             textToSpeech.setLanguage(locale);
         } else {
@@ -744,9 +746,9 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
      * in scrollDisposable so typing end or stop can cancel it; only the latest one is kept.
      */
     public void scrollToBottomDelayed() {
-        Observable.u((long) 500, TimeUnit.MILLISECONDS)
-                .x(AndroidSchedulers.mainThread())
-                .d(new Observer<Long>() {
+        Observable.interval((long) 500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         disposeScrollDisposable();
@@ -779,7 +781,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
             @Override
             public void onHappy() {
                 goStarDialog.dismiss();
-                FIveStarDialog.newInstance().showDialog(getSupportFragmentManager());
+                FIveStarDialog.newInstance().addWithRandomTag(getSupportFragmentManager());
             }
 
             @Override
@@ -787,7 +789,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
                 goStarDialog.dismiss();
             }
         });
-        goStarDialog.showDialog(getSupportFragmentManager());
+        goStarDialog.addWithRandomTag(getSupportFragmentManager());
     }
 
     /**

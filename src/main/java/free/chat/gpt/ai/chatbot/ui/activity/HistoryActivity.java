@@ -20,7 +20,6 @@ import free.chat.gpt.ai.chatbot.ui.adapter.ChatHistoryAdapter;
 
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 import unnamed.AdManager;
@@ -28,7 +27,7 @@ import unnamed.AdPosition;
 import unnamed.CollectionUtils;
 import unnamed.HistoryPresenter;
 import unnamed.HistoryView;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists saved chats, newest first. A tap reopens the chat in the screen that matches its topic.
@@ -67,24 +66,24 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements H
         rv_chat_history.setLayoutManager(layoutManager);
         adapter = new ChatHistoryAdapter(mContext, R.layout.item_chat_history02);
         rv_chat_history.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Bundle bundle = new Bundle();
                 // topicId 0 marks a plain chat, which opens ChatActivity with only chatId. Any
                 // other value opens ChatTopicActivity with both ids.
-                if (HistoryActivity.this.adapter.p().get(position).getTopicId() == 0) {
-                    bundle.putLong("chatId", HistoryActivity.this.adapter.p().get(position).getId());
+                if (HistoryActivity.this.adapter.getData().get(position).getTopicId() == 0) {
+                    bundle.putLong("chatId", HistoryActivity.this.adapter.getData().get(position).getId());
                     openActivity(ChatActivity.class, bundle);
                 } else {
-                    bundle.putLong("chatId", HistoryActivity.this.adapter.p().get(position).getId());
-                    bundle.putInt("topicId", HistoryActivity.this.adapter.p().get(position).getTopicId());
+                    bundle.putLong("chatId", HistoryActivity.this.adapter.getData().get(position).getId());
+                    bundle.putInt("topicId", HistoryActivity.this.adapter.getData().get(position).getTopicId());
                     openActivity(ChatTopicActivity.class, bundle);
                 }
             }
         });
         // Must stay after the adapter is created, because onHistoryLoaded writes into it.
-        mPresenter.loadData();
+        presenter.loadData();
     }
 
     @Override
@@ -93,7 +92,7 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements H
         if (!CollectionUtils.isEmpty(data)) {
             // Sorts the passed list in place, so the caller's list is reordered too.
             sortByChatTime(data);
-            adapter.S(data);
+            adapter.setList(data);
         }
     }
 
@@ -104,12 +103,8 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements H
         Collections.sort(list, new Comparator<ChatHistoryBean>() {
             @Override
             public int compare(ChatHistoryBean a, ChatHistoryBean b) {
-                // chatTime goes straight into Date, so it is read as epoch milliseconds.
-                if (new Date(a.getChatTime()).before(new Date(b.getChatTime()))) {
-                    return 1;
-                } else {
-                    return -1;
-                }
+                // chatTime is read as epoch milliseconds; equal times compare as equal.
+                return Long.compare(b.getChatTime(), a.getChatTime());
             }
         });
     }
