@@ -92,7 +92,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
         // The subscriber is sticky, so the last MessageEvent posted before this call is delivered
         // during register, not only later posts.
         EventBus.getDefault().register(this);
-        // Results arrive through onChatHistoryLoaded and onTopicsLoaded.
+        // Results arrive through onHistoryLoaded and onTopicsLoaded.
         presenter.loadData();
         // initHomeTypes appends, so homeTypes holds four entries only if this runs once. It must
         // run before the list is handed to homeTypeAdapter below.
@@ -279,7 +279,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
     }
 
     @Override
-    public void onChatHistoryLoaded(List<ChatHistoryBean> histories) {
+    public void onHistoryLoaded(List<ChatHistoryBean> histories) {
         // A null or empty list hides the whole history block.
         if (!CollectionUtils.isEmpty(histories)) {
             ll_history.setVisibility(View.VISIBLE);
