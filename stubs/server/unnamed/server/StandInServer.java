@@ -24,7 +24,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -88,6 +92,10 @@ public final class StandInServer {
             case "artImages":
             case "images":
                 return images(act, fields);
+            case "chat":
+                return chat(fields);
+            case "completions":
+                return completions(fields);
             default:
                 return error(400, "unknown act: " + act);
         }
@@ -168,6 +176,78 @@ public final class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * The text chat's answer (ChatBean37: data.result.choices[0].message.content), built from the
+     * question; spends one of the phone's requests.
+     */
+    private Answer chat(Map<String, String> fields) {
+        String prompt = fields.get("prompt");
+        if (prompt == null || prompt.trim().isEmpty()) {
+            return error(400, "prompt missing");
+        }
+        if (countRequest(fields.get("phoneId")) > TOTAL_REQUESTS) {
+            return limitReached();
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("role", "assistant");
+        message.addProperty("content", reply(prompt));
+        JsonObject choice = new JsonObject();
+        choice.add("message", message);
+        return ok(result(choice));
+    }
+
+    /**
+     * A topic chat's completion (ChatTopicBean37: data.result.choices[0].text): the reply to the
+     * prompt, naming the model parameters it was asked with; spends one of the phone's requests.
+     */
+    private Answer completions(Map<String, String> fields) {
+        String prompt = fields.get("prompt");
+        if (prompt == null || prompt.trim().isEmpty()) {
+            return error(400, "prompt missing");
+        }
+        if (countRequest(fields.get("phoneId")) > TOTAL_REQUESTS) {
+            return limitReached();
+        }
+        JsonObject choice = new JsonObject();
+        choice.addProperty("text", "\n\n" + reply(prompt) + " Asked with model " + fields.get("model")
+                + ", temperature " + fields.get("temperature") + ", max_tokens " + fields.get("max_tokens")
+                + ", top_p " + fields.get("top_p") + ", frequency_penalty " + fields.get("frequency_penalty")
+                + ", presence_penalty " + fields.get("presence_penalty") + ".");
+        return ok(result(choice));
+    }
+
+    /** Says what it is, then gives back the question with its word count and its longest words. */
+    static String reply(String prompt) {
+        String question = prompt.trim();
+        String[] words = question.split("[^\\p{L}\\p{N}]+");
+        List<String> keyWords = new ArrayList<>();
+        Arrays.stream(words).filter(w -> !w.isEmpty()).map(String::toLowerCase).distinct()
+                .sorted(Comparator.comparingInt(String::length).reversed()).limit(3).forEach(keyWords::add);
+        return "This is a stand-in server with no language model, so it cannot really answer. You asked: \""
+                + question + "\" (" + question.split("\\s+").length + " words; key words: "
+                + String.join(", ", keyWords) + ").";
+    }
+
+    /** {"result":{"choices":[choice]}}, the data of a chat answer. */
+    private static JsonObject result(JsonObject choice) {
+        JsonArray choices = new JsonArray();
+        choices.add(choice);
+        JsonObject result = new JsonObject();
+        result.add("choices", choices);
+        JsonObject data = new JsonObject();
+        data.add("result", result);
+        return data;
+    }
+
+    /** The phone has used its requests: error_code 100, with an empty data as ChatActivity expects. */
+    private static Answer limitReached() {
+        JsonObject body = new JsonObject();
+        body.addProperty("error_code", 100);
+        body.addProperty("message", "request limit reached");
+        body.add("data", new JsonObject());
+        return new Answer(200, body);
     }
 
     static Answer ok(JsonObject data) {
