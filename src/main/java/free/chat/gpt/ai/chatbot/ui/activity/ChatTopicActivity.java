@@ -208,11 +208,6 @@ public class ChatTopicActivity extends BaseActivity<ChatPresenter2> implements C
         }
     }
 
-    @Override
-    public boolean isFullScreen() {
-        return false;
-    }
-
     /** Finds topicId among the topics and shows its name, description and examples. */
     @Override
     public void onTopicsLoaded(List<TopicBean> topics) {
