@@ -66,4 +66,9 @@ public class ApiClient {
     public Observable<String> userConfig(HashMap<String, String> map) {
         return api.post(map);
     }
+
+    /** act "feedback": the user's feedback text, kept for the phone. */
+    public Observable<String> feedback(HashMap<String, String> map) {
+        return api.post(map);
+    }
 }

@@ -19,9 +19,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ApiClient;
 
@@ -37,6 +40,7 @@ public final class StandInServer {
     private final HttpServer http;
     private final Map<String, Integer> used = new ConcurrentHashMap<>();
     private final Map<String, Long> firstSeen = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> feedback = new ConcurrentHashMap<>();
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -77,6 +81,8 @@ public final class StandInServer {
         switch (act) {
             case "userConfig":
                 return userConfig(fields);
+            case "feedback":
+                return feedback(fields);
             default:
                 return error(400, "unknown act: " + act);
         }
@@ -101,6 +107,26 @@ public final class StandInServer {
         data.addProperty("ctime", firstSeen.computeIfAbsent(phoneId, id -> now));
         data.addProperty("utime", now);
         return ok(data);
+    }
+
+    /** Keeps the feedback text under the phone id; answers how many the phone has sent. */
+    private Answer feedback(Map<String, String> fields) {
+        String phoneId = fields.get("phoneId");
+        String content = fields.get("content");
+        if (phoneId == null || phoneId.isEmpty() || content == null || content.trim().isEmpty()) {
+            return error(400, "phoneId or content missing");
+        }
+        List<String> texts = feedback.computeIfAbsent(phoneId, id -> new CopyOnWriteArrayList<>());
+        texts.add(content);
+        JsonObject data = new JsonObject();
+        data.addProperty("phoneId", phoneId);
+        data.addProperty("count", texts.size());
+        return ok(data);
+    }
+
+    /** The feedback texts a phone has sent, oldest first. */
+    public List<String> feedbackOf(String phoneId) {
+        return feedback.getOrDefault(phoneId, Collections.emptyList());
     }
 
     static Answer ok(JsonObject data) {

@@ -84,7 +84,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 } else {
                     // The loading indicator shown here is hidden only in onFeedbackSuccess.
                     showLoading();
-                    mPresenter.submitFeedback(et_content.getText().toString());
+                    presenter.submitFeedback(et_content.getText().toString());
                 }
             }
         });

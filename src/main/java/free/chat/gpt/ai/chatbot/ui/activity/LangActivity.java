@@ -138,7 +138,7 @@ public class LangActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isStatusBarTranslucent() {
+    public boolean isImmersiveEnabled() {
         return false;
     }
 

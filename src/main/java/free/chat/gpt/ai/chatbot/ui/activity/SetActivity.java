@@ -51,7 +51,7 @@ public class SetActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersiveEnabled() {
         return false;
     }
 

@@ -87,13 +87,13 @@ public class SetFragment extends BaseFragment {
             case R.id.ll_yszc:
                 // Starts the activity directly from context, while the other entries go through
                 // openActivity.
-                context.startActivity(new Intent(context, PolicyActivity.class));
+                mContext.startActivity(new Intent(mContext, PolicyActivity.class));
                 break;
             case R.id.ll_share:
                 // The store link is built from this app's own package name, so it follows a
                 // package rename.
-                String url = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
-                ShareUtils.shareText(context, url);
+                String url = "https://play.google.com/store/apps/details?id=" + mContext.getPackageName();
+                ShareUtils.shareText(mContext, url);
                 break;
             case R.id.ll_pj:
                 showRateDialog();
