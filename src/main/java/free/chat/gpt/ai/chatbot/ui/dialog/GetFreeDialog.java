@@ -119,10 +119,10 @@ public class GetFreeDialog extends BaseDialogFragment {
                 dismiss();
             }
         });
-        // FREE_AD_NUM goes in as a string, e.g. 3 becomes "3", so both strings need a %s
+        // REWARD_MSG_NUM goes in as a string, e.g. 3 becomes "3", so both strings need a %s
         // placeholder.
-        tv_ad_get_num.setText(String.format(context.getString(R.string.ad_free_msg03), String.valueOf(AppConfig.FREE_AD_NUM)));
-        tv_free_tip.setText(String.format(context.getString(R.string.look_ad_get_msg02), String.valueOf(AppConfig.FREE_AD_NUM)));
+        tv_ad_get_num.setText(String.format(context.getString(R.string.ad_free_msg03), String.valueOf(AppConfig.REWARD_MSG_NUM)));
+        tv_free_tip.setText(String.format(context.getString(R.string.look_ad_get_msg02), String.valueOf(AppConfig.REWARD_MSG_NUM)));
     }
 
     // 决定点击购买按钮时上报哪个事件
