@@ -253,6 +253,8 @@ public final class StandInServer {
         body.addProperty("message", "request limit reached");
         body.add("data", new JsonObject());
         return new Answer(200, body);
+    }
+
     /** Keeps the feedback text under the phone id; answers how many the phone has sent. */
     private Answer feedback(Map<String, String> fields) {
         String phoneId = fields.get("phoneId");
