@@ -20,6 +20,7 @@ import free.chat.gpt.ai.chatbot.ui.adapter.ChatHistoryAdapter;
 
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 import unnamed.AdManager;
@@ -103,8 +104,14 @@ public class HistoryActivity extends BaseActivity<HistoryPresenter> implements H
         Collections.sort(list, new Comparator<ChatHistoryBean>() {
             @Override
             public int compare(ChatHistoryBean a, ChatHistoryBean b) {
-                // chatTime is read as epoch milliseconds; equal times compare as equal.
-                return Long.compare(b.getChatTime(), a.getChatTime());
+                // Equal times compare as equal, as the sort's contract asks.
+                if (a.getChatTime() == b.getChatTime()) return 0;
+                // chatTime goes straight into Date, so it is read as epoch milliseconds.
+                if (new Date(a.getChatTime()).before(new Date(b.getChatTime()))) {
+                    return 1;
+                } else {
+                    return -1;
+                }
             }
         });
     }
