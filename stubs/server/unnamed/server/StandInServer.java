@@ -8,6 +8,7 @@
 // error(status, message), which ApiObserver reports as an ApiException with that status.
 package unnamed.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -77,6 +78,8 @@ public final class StandInServer {
         switch (act) {
             case "userConfig":
                 return userConfig(fields);
+            case "famousChat":
+                return famousChat(fields);
             default:
                 return error(400, "unknown act: " + act);
         }
@@ -100,6 +103,36 @@ public final class StandInServer {
         data.addProperty("video_num", VIDEO_NUM);
         data.addProperty("ctime", firstSeen.computeIfAbsent(phoneId, id -> now));
         data.addProperty("utime", now);
+        return ok(data);
+    }
+
+    /**
+     * A persona's answer (ChatTopicBean37: data.result.choices[0].text), built from the persona's
+     * name and the question; spends one of the phone's requests, error_code 100 once they are used.
+     */
+    private Answer famousChat(Map<String, String> fields) {
+        String phoneId = fields.get("phoneId");
+        String name = fields.get("name");
+        String prompt = fields.get("prompt");
+        if (phoneId == null || phoneId.isEmpty() || name == null || prompt == null) {
+            return error(400, "phoneId, name or prompt missing");
+        }
+        if (countRequest(phoneId) > TOTAL_REQUESTS) {
+            JsonObject body = new JsonObject();
+            body.addProperty("error_code", 100);
+            body.addProperty("message", "request limit reached");
+            return new Answer(200, body);
+        }
+        JsonObject choice = new JsonObject();
+        choice.addProperty("text", "\n\n" + name + " here. You asked: \"" + prompt + "\" ("
+                + prompt.trim().split("\\s+").length + " words). This stand-in server has no language model,"
+                + " so " + name + " can only answer by repeating your question.");
+        JsonArray choices = new JsonArray();
+        choices.add(choice);
+        JsonObject result = new JsonObject();
+        result.add("choices", choices);
+        JsonObject data = new JsonObject();
+        data.add("result", result);
         return ok(data);
     }
 

@@ -23,8 +23,8 @@ import free.chat.gpt.ai.chatbot.bean.FamousInfoBean;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.a;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AdManager;
 import unnamed.Ad;
@@ -80,7 +80,7 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
     public int type = 0;
 
     @Override
-    public boolean isOptionEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -91,8 +91,8 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
 
     @Override
     public void initView() {
-        // Paired with a.c().r(this) in onDestroy. Change both together.
-        a.c().p(this);
+        // Paired with unregister(this) in onDestroy. Change both together.
+        EventBus.getDefault().register(this);
         Bundle bundle = getIntent().getExtras();
         // With no extras, famousName stays null and the fallback below fills it.
         if (bundle != null) {
@@ -104,7 +104,7 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
         // Covers both a missing bundle and an empty "fName". Either way the stored name is used,
         // or the built-in default if nothing is stored.
         if (TextUtils.isEmpty(famousName)) {
-            famousName = (String) PreferenceHelper.getInstance().get(AppConfig.FAMOUS_NAME, "Elon Musk_AI");
+            famousName = (String) PreferenceHelper.getInstance().get(AppConfig.FAMOUS_NAME, "Elon Reeve Musk");
             tv_top_text.setText(famousName);
         }
         setSupportActionBar(toolbar);
@@ -113,7 +113,7 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
         } else {
             ll_get_remaing.setVisibility(View.VISIBLE);
         }
-        c.g();
+        presenter.loadFamousInfo();
         int freeNum = PreferenceHelper.getInstance().getInt(AppConfig.FREE_NUM);
         // A negative count leaves the label as the layout set it. onEvent follows the same rule.
         if (freeNum >= 0) {
@@ -164,7 +164,7 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
     @Override
     public void onDestroy() {
         // Undo the pairing from initView before the base class tears down.
-        a.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -176,15 +176,15 @@ public class FamousDetailActivity extends BaseActivity<FamousDetailPresenter> im
     }
 
 
-    @c(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        if (event.getType() == MessageEvent.EventType.REMAINING_NUM) {
+        if (event.getType() == MessageEvent.EventType.FREE_NUM_CHANGED) {
             // The event data must be a boxed Integer. Any other type throws here.
             int freeNum = (int) event.getData();
             if (freeNum >= 0) {
                 tv_remaing_num.setText(freeNum + " remaining messages");
             }
-        } else if (event.getType() == MessageEvent.EventType.VIP_CHANGED) {
+        } else if (event.getType() == MessageEvent.EventType.EVENT_IS_VIP) {
             if (AppConfig.isVip) {
                 ll_get_remaing.setVisibility(View.GONE);
                 // Assumes child 0 of fl_top is the banner AdView. An empty or different container

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -49,7 +50,6 @@ import unnamed.CollectionUtils;
 import unnamed.ChatView3;
 import unnamed.EventTracker;
 import unnamed.FamousTalkPresenter;
-import unnamed.ItemChildClickListener;
 import unnamed.KeyboardUtils;
 import unnamed.MessageEvent;
 import unnamed.PreferenceHelper;
@@ -166,7 +166,7 @@ public class FamousTalkActivity extends BaseActivity<FamousTalkPresenter> implem
             }
         });
 
-        famousAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        famousAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
@@ -310,7 +310,7 @@ public class FamousTalkActivity extends BaseActivity<FamousTalkPresenter> implem
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -494,7 +494,7 @@ public class FamousTalkActivity extends BaseActivity<FamousTalkPresenter> implem
                             if (chat_free_num > 0) {
                                 sendMessage(et_msg.getText().toString().trim());
                                 et_msg.setText("");
-                                KeyboardUtils.hideKeyboard(this);
+                                KeyboardUtils.hideSoftInput(this);
                                 rv_chat.scrollToPosition(famousAdapter.getData().size() - 1);
                             } else {
                                 // Out of free messages: the text is discarded and a tip row (type
@@ -504,7 +504,7 @@ public class FamousTalkActivity extends BaseActivity<FamousTalkPresenter> implem
                                 EventTracker.logEvent(this, "auto_show_get_free");
 
                                 et_msg.setText("");
-                                KeyboardUtils.hideKeyboard(this);
+                                KeyboardUtils.hideSoftInput(this);
                                 ll_ex.setVisibility(View.GONE);
                                 rv_chat.setVisibility(View.VISIBLE);
 
@@ -529,7 +529,7 @@ public class FamousTalkActivity extends BaseActivity<FamousTalkPresenter> implem
                         } else {
                             sendMessage(et_msg.getText().toString().trim());
                             et_msg.setText("");
-                            KeyboardUtils.hideKeyboard(this);
+                            KeyboardUtils.hideSoftInput(this);
                             rv_chat.scrollToPosition(famousAdapter.getData().size() - 1);
                         }
                     }
@@ -575,7 +575,7 @@ public class FamousTalkActivity extends BaseActivity<FamousTalkPresenter> implem
             if (remiang_chat >= 0) {
                 tv_remaing_num.setText(remiang_chat + " remaining messages");
             }
-        } else if (messageEvent.getType() == MessageEvent.EventType.VIP_STATE_CHANGED) {
+        } else if (messageEvent.getType() == MessageEvent.EventType.EVENT_IS_VIP) {
             if (AppConfig.isVip) {
                 ll_get_remaing.setVisibility(View.GONE);
                 ll_go_vip.setVisibility(View.GONE);

@@ -40,7 +40,7 @@ public class FamousTalkAdapter extends BaseQuickAdapter<ChatListBean, BaseViewHo
         super(layoutId);
         this.handRes = handRes;
         this.userName = userName;
-        c(R.id.iv_share,R.id.but_go_r_ad);
+        addChildClickViewIds(R.id.iv_share,R.id.but_go_r_ad);
     }
 
     @Override
