@@ -101,6 +101,8 @@ public final class StandInServer {
                 return completions(fields);
             case "feedback":
                 return feedback(fields);
+            case "famousChat":
+                return famousChat(fields);
             default:
                 return error(400, "unknown act: " + act);
         }
@@ -237,6 +239,26 @@ public final class StandInServer {
 
     /** {"result":{"choices":[choice]}}, the data of a chat answer. */
     private static JsonObject result(JsonObject choice) {
+     * A persona's answer (ChatTopicBean37: data.result.choices[0].text), built from the persona's
+     * name and the question; spends one of the phone's requests, error_code 100 once they are used.
+     */
+    private Answer famousChat(Map<String, String> fields) {
+        String phoneId = fields.get("phoneId");
+        String name = fields.get("name");
+        String prompt = fields.get("prompt");
+        if (phoneId == null || phoneId.isEmpty() || name == null || prompt == null) {
+            return error(400, "phoneId, name or prompt missing");
+        }
+        if (countRequest(phoneId) > TOTAL_REQUESTS) {
+            JsonObject body = new JsonObject();
+            body.addProperty("error_code", 100);
+            body.addProperty("message", "request limit reached");
+            return new Answer(200, body);
+        }
+        JsonObject choice = new JsonObject();
+        choice.addProperty("text", "\n\n" + name + " here. You asked: \"" + prompt + "\" ("
+                + prompt.trim().split("\\s+").length + " words). This stand-in server has no language model,"
+                + " so " + name + " can only answer by repeating your question.");
         JsonArray choices = new JsonArray();
         choices.add(choice);
         JsonObject result = new JsonObject();
@@ -273,6 +295,9 @@ public final class StandInServer {
     /** The feedback texts a phone has sent, oldest first. */
     public List<String> feedbackOf(String phoneId) {
         return feedback.getOrDefault(phoneId, Collections.emptyList());
+    }
+
+        return ok(data);
     }
 
     static Answer ok(JsonObject data) {
