@@ -66,4 +66,9 @@ public class ApiClient {
     public Observable<String> userConfig(HashMap<String, String> map) {
         return api.post(map);
     }
+
+    /** act "verifyPurchase": the server checks a purchase token and records it for the phone. */
+    public Observable<String> verifyPurchase(HashMap<String, String> map) {
+        return api.post(map);
+    }
 }

@@ -51,6 +51,11 @@ public class BillingClient {
         return ready;
     }
 
+    /** This store gives ProductDetails; it offers no other feature. */
+    public BillingResult isFeatureSupported(String feature) {
+        return result(FeatureType.PRODUCT_DETAILS.equals(feature) ? BillingResponseCode.OK : BillingResponseCode.FEATURE_NOT_SUPPORTED, "");
+    }
+
     public void endConnection() {
         ready = false;
     }
@@ -184,7 +189,12 @@ public class BillingClient {
         String SUBS = "subs";
     }
 
+    public @interface FeatureType {
+        String PRODUCT_DETAILS = "productDetails";
+    }
+
     public @interface BillingResponseCode {
+        int FEATURE_NOT_SUPPORTED = -2;
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;

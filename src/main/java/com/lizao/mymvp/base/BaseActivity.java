@@ -107,6 +107,17 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
         startActivity(intent);
     }
 
+    /** Back goes through onBack(). */
+    @Override
+    public void onBackPressedSupport() {
+        onBack();
+    }
+
+    /** Leaves the screen; a screen may offer something first (the pay screens' retention offer). */
+    public void onBack() {
+        super.onBackPressedSupport();
+    }
+
     /** A spinner over the middle of the screen. */
     @Override
     public void showLoading() {

@@ -86,16 +86,16 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
 
 
     @Override
-    public void K() {
+    public void initView() {
         Bundle bundle = getIntent().getExtras();
         boolean isBackAd = false;
         if (bundle != null) {
             isBackAd = bundle.getBoolean("isBackAd", false);
         }
-        StatusBarUtil.k(PayVipActivity.this, 0, null);
-        StatusBarUtil.g(PayVipActivity.this);
+        StatusBarUtil.setTranslucent(PayVipActivity.this, 0, null);
+        StatusBarUtil.setLightMode(PayVipActivity.this);
 
-        EventTracker.a(PayVipActivity.this, "first_in_free_sub");
+        EventTracker.logEvent(PayVipActivity.this, "first_in_free_sub");
 
         // The first query runs with showTrialTip still true, so its result fills tv_try_tip and
         // does not start a purchase.
@@ -103,12 +103,12 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
 
         // The cached trial price is shown at once. An empty cache keeps the layout text until the
         // query answers.
-        String try_free_price = PreferenceHelper.i().g(AppConfig.j, "");
+        String try_free_price = PreferenceHelper.getInstance().getString(AppConfig.KEY_LEVEL_PRICE, "");
         if (!TextUtils.isEmpty(try_free_price)) {
             tv_try_tip.setText(String.format(getString(R.string.day_free_weekly), try_free_price));
         }
 
-        PreferenceHelper.i().a(AppConfig.a, true);
+        PreferenceHelper.getInstance().getBoolean(AppConfig.KEY_IS_FIRST_OPEN, true);
 
         String premiumText02 = getString(R.string.subscriptions_will_be_auto_renew_cancel_anytime);
         String premiumText03 = getString(R.string.manage_subscriptions);
@@ -124,7 +124,7 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
                 // The underline and the color run from the link text to the end of the string.
                 ss.setSpan(ulSpan, start, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);// 设置下划线文字
 
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(j, R.color.pay_tip02));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.pay_tip02));
                 ss.setSpan(colorSpan, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv_manage_subscriptions.setText(ss);
             } else {
@@ -155,7 +155,7 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("fromType", 1);
-                    R(PolicyActivity.class, bundle);
+                    openActivity(PolicyActivity.class, bundle);
                 }
             }, startIndex01, endIndex01, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -166,7 +166,7 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("fromType", 0);
-                    R(PolicyActivity.class, bundle);
+                    openActivity(PolicyActivity.class, bundle);
                 }
             }, startIndex02, endIndex02, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -184,23 +184,23 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
             e.printStackTrace();
         }
 
-        if (AdManager.w(j).x(AdPosition.INSERT_AD) == null) {
-            AdManager.w(this).Q(AdPosition.INSERT_AD);
+        if (AdManager.getInstance(mContext).getInterstitialAd(AdPosition.INSERT_AD) == null) {
+            AdManager.getInstance(this).preloadInterstitialAds(AdPosition.INSERT_AD);
         }
     }
 
     @Override
-    public int F() {
+    public int getLayoutId() {
         return R.layout.activity_pay_vip;
     }
 
     @Override
-    public boolean N() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
     @Override
-    public PayPresenter E() {
+    public PayPresenter createPresenter() {
         return new PayPresenter(this);
     }
 
@@ -209,27 +209,27 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
      */
     public final void logPaymentFailure(int code) {
         if (code == 1) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_1");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_1");
         } else if (code == 7) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_2");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_2");
         } else if (code == -3) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_3");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_3");
         } else if (code == -2) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_4");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_4");
         } else if (code == -1) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_5");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_5");
         } else if (code == 2) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_6");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_6");
         } else if (code == 3) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_7");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_7");
         } else if (code == 4) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_8");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_8");
         } else if (code == 5) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_9");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_9");
         } else if (code == 6) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_10");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_10");
         } else if (code == 8) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_11");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_11");
         }
     }
 
@@ -258,7 +258,7 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
             case R.id.iv_close:
                 // Back is blocked in onKeyDown. These two views, a finished purchase flow or an
                 // empty product query are the only ways off this screen.
-                EventTracker.a(PayVipActivity.this, "first_free_sub_go_home");
+                EventTracker.logEvent(PayVipActivity.this, "first_free_sub_go_home");
                 finish();
                 break;
             case R.id.tv_terms_and_conditions:
@@ -288,17 +288,17 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
                 ToastUtils.showShort(getString(R.string.payment_failed));
             } else {
                 if (code == 0) {
-                    EventTracker.a(PayVipActivity.this, "free_sub_pay_success");
+                    EventTracker.logEvent(PayVipActivity.this, "free_sub_pay_success");
 
                     // 支付成功
-                    PayVipActivity.this.V();
+                    PayVipActivity.this.showLoading();
 
                     // Every purchase is reported with its token. price and currencyCode come from
                     // the query that launched the flow.
                     for (int i = 0; i < purchases.size(); i++) {
                         Purchase purchase = purchases.get(i);
                         String token = purchase.getPurchaseToken();
-                        PayVipActivity.this.c.g(token, price, currencyCode);
+                        PayVipActivity.this.presenter.verifyPurchase(token, price, currencyCode);
                         billingManager.acknowledgePurchase(this, purchase);
                     }
                 } else {
@@ -337,7 +337,7 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
                                 ProductDetails.PricingPhase pricingPhase2 = pricingPhaseList.get(pricingPhaseList.size() - 1);
                                 String try_free_price = pricingPhase2.getFormattedPrice();
 
-                                PreferenceHelper.i().m(AppConfig.j, try_free_price);
+                                PreferenceHelper.getInstance().putString(AppConfig.KEY_LEVEL_PRICE, try_free_price);
 
                                 tv_try_tip.setText(String.format(getString(R.string.day_free_weekly), try_free_price));
                             }
@@ -380,7 +380,7 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
                                 // An empty price hides both the trial tip and the pay button
                                 // instead of showing a blank price.
                                 if (!TextUtils.isEmpty(try_free_price)) {
-                                    PreferenceHelper.i().m(AppConfig.j, try_free_price);
+                                    PreferenceHelper.getInstance().putString(AppConfig.KEY_LEVEL_PRICE, try_free_price);
 
                                     tv_try_tip.setText(String.format(getString(R.string.day_free_weekly), try_free_price));
                                 } else {
@@ -417,7 +417,7 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
             BillingCallbackDefaults.onPurchaseHandled(this, url);
 
             billingManager.endConnection();
-            PayVipActivity.this.D();
+            PayVipActivity.this.hideLoading();
             PayVipActivity.this.finish();
         }
     }

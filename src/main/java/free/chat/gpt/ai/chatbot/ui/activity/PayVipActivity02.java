@@ -104,7 +104,7 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
     // 当前选中的订阅 0 年 1 免费周订阅
     public int selectedType = 1;
     /**
-     * 0 means no plan has been started yet. In that state d() may show the retention dialog
+     * 0 means no plan has been started yet. In that state onBack() may show the retention dialog
      * instead of leaving.
      */
     public int planType = 0;//订阅类型  0 默认 1 周 2 月 3 年
@@ -281,12 +281,12 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
                 return;
             }
             if (code == 0) {
-                V();
+                showLoading();
                 // 支付结果验证
                 for (Purchase purchase : purchaseList) {
                     String subscriptionId = purchase.getPurchaseToken();
                     // 验证支付结果
-                    c.verifyPurchase(subscriptionId, price, currencyCode);
+                    presenter.verifyPurchase(subscriptionId, price, currencyCode);
                     // 这里需要 acknowledge
                     billingHelper.acknowledgePurchase(this, purchase);
                 }
@@ -392,33 +392,33 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
             BillingCallbackDefaults.onPurchaseHandled(this, msg);
             // Once the purchase is handled, the helper is released before the page is finished.
             billingHelper.endConnection();
-            D();
+            hideLoading();
             finish();
         }
     }
 
     @Override
-    public int F() {
+    public int getLayoutId() {
         return R.layout.activity_pay_vip04;
     }
 
     @Override
-    public boolean N() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
     @Override
-    public boolean O() {
+    public boolean isImmersiveEnabled() {
         return false;
     }
 
     @Override
-    public PayPresenter E() {
+    public PayPresenter createPresenter() {
         return new PayPresenter(this);
     }
 
     @Override
-    public void K() {
+    public void initView() {
         // isFirst comes from the launching intent's extra of the same name. It stays false when
         // the intent has no extras.
         Bundle extras = getIntent().getExtras();
@@ -428,8 +428,8 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
             boolean isElastic = extras.getBoolean("isFirst", false);
             isFirst = isElastic;
         }
-        StatusBarUtil.setStatusBarColor(this, 0, null);
-        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setTranslucent(this, 0, null);
+        StatusBarUtil.setLightMode(this);
 
         // 准备在线的订阅列表
         String subLists[] = {"week_01", "month_01", "year_01", "level_02"};
@@ -488,7 +488,7 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
                 // The underline is inclusive at the end and the colour exclusive, so text inserted
                 // at the end would extend only the underline.
                 str.setSpan(new UnderlineSpan(), startPosition, sb.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(j, R.color.pay_tip02)), startPosition, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.pay_tip02)), startPosition, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv_manage_subscriptions.setText(str);
             } else {
                 tv_manage_subscriptions.setText(sb);
@@ -506,7 +506,7 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
             if (startPosition > 0) {
                 SpannableString str = new SpannableString(tips);
                 str.setSpan(new UnderlineSpan(), startPosition, tips.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(j, R.color.pay_tip02)), startPosition, tips.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.pay_tip02)), startPosition, tips.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv_terms_and_conditions.setText(str);
             } else {
                 tv_terms_and_conditions.setText(tips);
@@ -516,7 +516,7 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
             tv_terms_and_conditions.setText(tips);
         }
         // Preloading is requested only when getInterstitialAd returns null for INSERT_AD.
-        if (AdManager.getInstance(j).getInterstitialAd(AdPosition.INSERT_AD) == null) {
+        if (AdManager.getInstance(mContext).getInterstitialAd(AdPosition.INSERT_AD) == null) {
             AdManager.getInstance(this).preloadInterstitialAds(AdPosition.INSERT_AD);
         }
     }
@@ -527,17 +527,17 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
      * finishes the page.
      */
     @Override
-    public void d() {
+    public void onBack() {
         if (AppConfig.isVip) {
-            super.d();
+            super.onBack();
         } else if (planType == 0) {// 从来没有选择
             if (!isFirst) {
                 showSubDialog(true);
             } else {
-                super.d();
+                super.onBack();
             }
         } else {
-            super.d();
+            super.onBack();
         }
     }
 
@@ -612,7 +612,7 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
                     EventTracker.logEvent(PayVipActivity02.this, "first_free_sub_go_home");
                     PreferenceHelper.getInstance().putBoolean(AppConfig.KEY_FIRST_FREE_SUB_HOME, false);
                 }
-                d();
+                onBack();
                 break;
             case R.id.ll_pay_year:
                 // Each direct plan sets isUiEnabled to false first, so the single-product result
@@ -649,11 +649,11 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
                 if (view.getId() == R.id.tv_privacy) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("fromType", 0);
-                    R(PolicyActivity.class, bundle);
+                    openActivity(PolicyActivity.class, bundle);
                 } else if (view.getId() == R.id.tv_terms) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("fromType", 1);
-                    R(PolicyActivity.class, bundle);
+                    openActivity(PolicyActivity.class, bundle);
                 } else {
                     startActivity(new Intent(this, PolicyActivity.class));
                 }

@@ -108,7 +108,7 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
     public int selectedPlan = 1;
 
     @Override
-    public void initData() {
+    public void initView() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             extras.getBoolean("isBackAd", false);
@@ -185,7 +185,7 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
                 // example, with "Cancel anytime. " + "Manage", both spans cover the last 6
                 // characters.
                 spannableString.setSpan(new UnderlineSpan(), startIndex, managetext.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.pay_tip02)), startIndex, managetext.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.pay_tip02)), startIndex, managetext.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // 设置TextView的文本内容为带有下划线效果
                 tv_manage_subscriptions.setText(spannableString);
@@ -207,7 +207,7 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
             if (startIndex2>0){
                 SpannableString spannableString = new SpannableString(termstext);
                 spannableString.setSpan(new UnderlineSpan(), startIndex2, termstext.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.pay_tip02)), startIndex2, termstext.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.pay_tip02)), startIndex2, termstext.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // 设置TextView的文本内容为带有下划线效果
                 tv_terms_and_conditions.setText(spannableString);
@@ -223,7 +223,7 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
 
         // Only preloads when no interstitial is already held for this position, so repeated visits
         // do not start duplicate loads.
-        if (AdManager.getInstance(context).getInterstitialAd(AdPosition.INSERT_AD) == null) {
+        if (AdManager.getInstance(mContext).getInterstitialAd(AdPosition.INSERT_AD) == null) {
             AdManager.getInstance(this).preloadInterstitialAds(AdPosition.INSERT_AD);
         }
     }

@@ -87,8 +87,8 @@ public class PayVipActivityLimit extends BaseActivity<PayPresenter> implements P
         if (bundle != null) {
             bundle.getBoolean("isBackAd", false);
         }
-        EventTracker.logEvent(context, "in_onetime_pay");
-        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT, null);
+        EventTracker.logEvent(mContext, "in_onetime_pay");
+        StatusBarUtil.setTranslucent(this, Color.TRANSPARENT, null);
         StatusBarUtil.setLightMode(this);
 
         // the offer ends 24 hours after it was first shown
@@ -122,7 +122,7 @@ public class PayVipActivityLimit extends BaseActivity<PayPresenter> implements P
             ll_pay_price.setVisibility(View.GONE);
             but_pay.setVisibility(View.GONE);
         }
-        if (AdManager.getInstance(context).getInterstitialAd(AdPosition.INSERT_AD) == null) {
+        if (AdManager.getInstance(mContext).getInterstitialAd(AdPosition.INSERT_AD) == null) {
             AdManager.getInstance(this).preloadInterstitialAds(AdPosition.INSERT_AD);
         }
     }
