@@ -21,6 +21,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ApiClient;
@@ -37,6 +38,7 @@ public final class StandInServer {
     private final HttpServer http;
     private final Map<String, Integer> used = new ConcurrentHashMap<>();
     private final Map<String, Long> firstSeen = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> purchases = new ConcurrentHashMap<>();
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -77,6 +79,8 @@ public final class StandInServer {
         switch (act) {
             case "userConfig":
                 return userConfig(fields);
+            case "verifyPurchase":
+                return verifyPurchase(fields);
             default:
                 return error(400, "unknown act: " + act);
         }
@@ -93,13 +97,35 @@ public final class StandInServer {
         data.addProperty("id", Math.abs(phoneId.hashCode()));
         data.addProperty("phoneId", phoneId);
         data.addProperty("version", fields.get("version"));
-        data.addProperty("vip", 0);
+        data.addProperty("vip", purchaseTokens(phoneId).isEmpty() ? 0 : 1);
         data.addProperty("status", 1);
         data.addProperty("requests", used.getOrDefault(phoneId, 0));
         data.addProperty("total_requests", String.valueOf(TOTAL_REQUESTS));
         data.addProperty("video_num", VIDEO_NUM);
         data.addProperty("ctime", firstSeen.computeIfAbsent(phoneId, id -> now));
         data.addProperty("utime", now);
+        return ok(data);
+    }
+
+    /** The purchase tokens verified for the phone. */
+    public Set<String> purchaseTokens(String phoneId) {
+        return purchases.getOrDefault(phoneId, Set.of());
+    }
+
+    /** Records the purchase token for the phone; the answer repeats what was bought. */
+    private Answer verifyPurchase(Map<String, String> fields) {
+        String phoneId = fields.get("phoneId");
+        String token = fields.get("purchaseToken");
+        if (phoneId == null || phoneId.isEmpty() || token == null || token.isEmpty()) {
+            return error(400, "phoneId or purchaseToken missing");
+        }
+        purchases.computeIfAbsent(phoneId, id -> ConcurrentHashMap.newKeySet()).add(token);
+        JsonObject data = new JsonObject();
+        data.addProperty("phoneId", phoneId);
+        data.addProperty("purchaseToken", token);
+        data.addProperty("price", fields.get("price"));
+        data.addProperty("currencyCode", fields.get("currencyCode"));
+        data.addProperty("vip", 1);
         return ok(data);
     }
 
