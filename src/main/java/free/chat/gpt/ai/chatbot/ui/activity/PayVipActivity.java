@@ -2,6 +2,7 @@ package free.chat.gpt.ai.chatbot.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -170,8 +171,8 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
                 }
             }, startIndex02, endIndex02, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            spannableString.setSpan(new StyleSpan(8), startIndex01, endIndex01, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(new StyleSpan(8), startIndex02, endIndex02, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), startIndex01, endIndex01, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), startIndex02, endIndex02, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
             // 给两段可点击的文字添加颜色
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.white)), startIndex01, endIndex01, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -59,10 +59,10 @@ public class PolicyActivity extends BaseActivity{
             fromType = extras.getInt("fromType", 0);
             if (fromType == 0) { // 0是政策页面
                 pageUrl = "https://www.vendor.example/privacy_policy_ai.html";
-                toolbar.setTitle(R.string.sub_new_doc_02);
+                setTitle(R.string.sub_new_doc_02);
             } else {
                 pageUrl = "https://www.vendor.example/eula_ai.html";
-                toolbar.setTitle(R.string.sub_new_doc_01);
+                setTitle(R.string.sub_new_doc_01);
             }
         }
         //设置Web视图
