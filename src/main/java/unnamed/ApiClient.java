@@ -71,4 +71,9 @@ public class ApiClient {
     public Observable<String> verifyPurchase(HashMap<String, String> map) {
         return api.post(map);
     }
+
+    /** act "feedback": the user's feedback text, kept for the phone. */
+    public Observable<String> feedback(HashMap<String, String> map) {
+        return api.post(map);
+    }
 }
