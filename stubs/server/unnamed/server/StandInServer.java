@@ -31,6 +31,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -50,6 +51,7 @@ public final class StandInServer {
     private final HttpServer http;
     private final Map<String, Integer> used = new ConcurrentHashMap<>();
     private final Map<String, Long> firstSeen = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> purchases = new ConcurrentHashMap<>();
     private final Map<String, List<String>> feedback = new ConcurrentHashMap<>();
 
     private StandInServer() throws IOException {
@@ -99,6 +101,8 @@ public final class StandInServer {
                 return chat(fields);
             case "completions":
                 return completions(fields);
+            case "verifyPurchase":
+                return verifyPurchase(fields);
             case "feedback":
                 return feedback(fields);
             case "famousChat":
@@ -119,7 +123,7 @@ public final class StandInServer {
         data.addProperty("id", Math.abs(phoneId.hashCode()));
         data.addProperty("phoneId", phoneId);
         data.addProperty("version", fields.get("version"));
-        data.addProperty("vip", 0);
+        data.addProperty("vip", purchaseTokens(phoneId).isEmpty() ? 0 : 1);
         data.addProperty("status", 1);
         data.addProperty("requests", used.getOrDefault(phoneId, 0));
         data.addProperty("total_requests", String.valueOf(TOTAL_REQUESTS));
@@ -275,6 +279,28 @@ public final class StandInServer {
         body.addProperty("message", "request limit reached");
         body.add("data", new JsonObject());
         return new Answer(200, body);
+    }
+
+    /** The purchase tokens verified for the phone. */
+    public Set<String> purchaseTokens(String phoneId) {
+        return purchases.getOrDefault(phoneId, Set.of());
+    }
+
+    /** Records the purchase token for the phone; the answer repeats what was bought. */
+    private Answer verifyPurchase(Map<String, String> fields) {
+        String phoneId = fields.get("phoneId");
+        String token = fields.get("purchaseToken");
+        if (phoneId == null || phoneId.isEmpty() || token == null || token.isEmpty()) {
+            return error(400, "phoneId or purchaseToken missing");
+        }
+        purchases.computeIfAbsent(phoneId, id -> ConcurrentHashMap.newKeySet()).add(token);
+        JsonObject data = new JsonObject();
+        data.addProperty("phoneId", phoneId);
+        data.addProperty("purchaseToken", token);
+        data.addProperty("price", fields.get("price"));
+        data.addProperty("currencyCode", fields.get("currencyCode"));
+        data.addProperty("vip", 1);
+        return ok(data);
     }
 
     /** Keeps the feedback text under the phone id; answers how many the phone has sent. */
