@@ -2,6 +2,7 @@ package free.chat.gpt.ai.chatbot.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -86,29 +87,29 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
 
 
     @Override
-    public void K() {
+    public void initView() {
         Bundle bundle = getIntent().getExtras();
         boolean isBackAd = false;
         if (bundle != null) {
             isBackAd = bundle.getBoolean("isBackAd", false);
         }
-        StatusBarUtil.k(PayVipActivity.this, 0, null);
-        StatusBarUtil.g(PayVipActivity.this);
+        StatusBarUtil.setTranslucent(PayVipActivity.this, 0, null);
+        StatusBarUtil.setLightMode(PayVipActivity.this);
 
-        EventTracker.a(PayVipActivity.this, "first_in_free_sub");
+        EventTracker.logEvent(PayVipActivity.this, "first_in_free_sub");
 
         // The first query runs with showTrialTip still true, so its result fills tv_try_tip and
         // does not start a purchase.
-        billingManager.j(billingCallback, "subs", "level_01");
+        billingManager.queryProducts(billingCallback, "subs", "level_01");
 
         // The cached trial price is shown at once. An empty cache keeps the layout text until the
         // query answers.
-        String try_free_price = PreferenceHelper.i().g(AppConfig.j, "");
+        String try_free_price = PreferenceHelper.getInstance().getString(AppConfig.KEY_LEVEL_PRICE, "");
         if (!TextUtils.isEmpty(try_free_price)) {
             tv_try_tip.setText(String.format(getString(R.string.day_free_weekly), try_free_price));
         }
 
-        PreferenceHelper.i().a(AppConfig.a, true);
+        PreferenceHelper.getInstance().getBoolean(AppConfig.KEY_IS_FIRST_OPEN, true);
 
         String premiumText02 = getString(R.string.subscriptions_will_be_auto_renew_cancel_anytime);
         String premiumText03 = getString(R.string.manage_subscriptions);
@@ -124,7 +125,7 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
                 // The underline and the color run from the link text to the end of the string.
                 ss.setSpan(ulSpan, start, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);// 设置下划线文字
 
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(j, R.color.pay_tip02));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.pay_tip02));
                 ss.setSpan(colorSpan, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv_manage_subscriptions.setText(ss);
             } else {
@@ -155,7 +156,7 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("fromType", 1);
-                    R(PolicyActivity.class, bundle);
+                    openActivity(PolicyActivity.class, bundle);
                 }
             }, startIndex01, endIndex01, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -166,12 +167,12 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("fromType", 0);
-                    R(PolicyActivity.class, bundle);
+                    openActivity(PolicyActivity.class, bundle);
                 }
             }, startIndex02, endIndex02, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            spannableString.setSpan(new StyleSpan(8), startIndex01, endIndex01, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(new StyleSpan(8), startIndex02, endIndex02, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), startIndex01, endIndex01, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), startIndex02, endIndex02, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
             // 给两段可点击的文字添加颜色
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.white)), startIndex01, endIndex01, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -184,23 +185,23 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
             e.printStackTrace();
         }
 
-        if (AdManager.w(j).x(AdPosition.INSERT_AD) == null) {
-            AdManager.w(this).Q(AdPosition.INSERT_AD);
+        if (AdManager.getInstance(mContext).getInterstitialAd(AdPosition.INSERT_AD) == null) {
+            AdManager.getInstance(this).preloadInterstitialAds(AdPosition.INSERT_AD);
         }
     }
 
     @Override
-    public int F() {
+    public int getLayoutId() {
         return R.layout.activity_pay_vip;
     }
 
     @Override
-    public boolean N() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
     @Override
-    public PayPresenter E() {
+    public PayPresenter createPresenter() {
         return new PayPresenter(this);
     }
 
@@ -209,27 +210,27 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
      */
     public final void logPaymentFailure(int code) {
         if (code == 1) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_1");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_1");
         } else if (code == 7) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_2");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_2");
         } else if (code == -3) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_3");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_3");
         } else if (code == -2) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_4");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_4");
         } else if (code == -1) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_5");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_5");
         } else if (code == 2) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_6");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_6");
         } else if (code == 3) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_7");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_7");
         } else if (code == 4) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_8");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_8");
         } else if (code == 5) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_9");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_9");
         } else if (code == 6) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_10");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_10");
         } else if (code == 8) {
-            EventTracker.a(PayVipActivity.this, "pay_sub_fail_11");
+            EventTracker.logEvent(PayVipActivity.this, "pay_sub_fail_11");
         }
     }
 
@@ -242,23 +243,23 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_pay_week:
-                billingManager.j(billingCallback, "subs", "level_01");
+                billingManager.queryProducts(billingCallback, "subs", "level_01");
                 break;
             case R.id.ll_pay_month:
-                billingManager.j(billingCallback, "subs", "month_01");
+                billingManager.queryProducts(billingCallback, "subs", "month_01");
                 break;
             case R.id.ll_pay_year:
-                billingManager.j(billingCallback, "subs", "year_01");
+                billingManager.queryProducts(billingCallback, "subs", "year_01");
                 break;
             case R.id.but_pay:
-                billingManager.j(billingCallback, "subs", "level_01");
+                billingManager.queryProducts(billingCallback, "subs", "level_01");
                 showTrialTip = false;
                 break;
             case R.id.tv_continue:
             case R.id.iv_close:
                 // Back is blocked in onKeyDown. These two views, a finished purchase flow or an
                 // empty product query are the only ways off this screen.
-                EventTracker.a(PayVipActivity.this, "first_free_sub_go_home");
+                EventTracker.logEvent(PayVipActivity.this, "first_free_sub_go_home");
                 finish();
                 break;
             case R.id.tv_terms_and_conditions:
@@ -277,29 +278,29 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
     public class BillingCallback implements BillingListener {
 
         @Override
-        public void a(BillingResult billingResult, List<Purchase> purchases) {
-            int code = billingResult.b();
+        public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+            int code = billingResult.getResponseCode();
 
-            BillingCallbackDefaults.c(this, billingResult, purchases);
+            BillingCallbackDefaults.onPurchasesUpdated(this, billingResult, purchases);
 
             // A null or empty purchase list counts as a failure whatever the code is, including 0.
             if (purchases == null || purchases.size() == 0) {
                 logPaymentFailure(code);
-                ToastUtils.r(getString(R.string.payment_failed));
+                ToastUtils.showShort(getString(R.string.payment_failed));
             } else {
                 if (code == 0) {
-                    EventTracker.a(PayVipActivity.this, "free_sub_pay_success");
+                    EventTracker.logEvent(PayVipActivity.this, "free_sub_pay_success");
 
                     // 支付成功
-                    PayVipActivity.this.V();
+                    PayVipActivity.this.showLoading();
 
                     // Every purchase is reported with its token. price and currencyCode come from
                     // the query that launched the flow.
                     for (int i = 0; i < purchases.size(); i++) {
                         Purchase purchase = purchases.get(i);
-                        String token = purchase.a();
-                        PayVipActivity.this.c.g(token, price, currencyCode);
-                        billingManager.f(this, purchase);
+                        String token = purchase.getPurchaseToken();
+                        PayVipActivity.this.presenter.verifyPurchase(token, price, currencyCode);
+                        billingManager.acknowledgePurchase(this, purchase);
                     }
                 } else {
                     try {
@@ -308,14 +309,14 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
                         e.printStackTrace();
                     }
 
-                    ToastUtils.r(getString(R.string.payment_failed));
+                    ToastUtils.showShort(getString(R.string.payment_failed));
                 }
             }
         }
 
         @Override
-        public void b(List<ProductDetails> queryProductDetailsResult, String error) {
-            BillingCallbackDefaults.b(this, queryProductDetailsResult, error);
+        public void onProductDetailsResult(List<ProductDetails> queryProductDetailsResult, String error) {
+            BillingCallbackDefaults.onProductDetailsResult(this, queryProductDetailsResult, error);
 
             if (queryProductDetailsResult != null && queryProductDetailsResult.size() > 0) {
                 if (showTrialTip) {
@@ -328,16 +329,16 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
                         for (ProductDetails skuDetails : queryProductDetailsResult) {
                             // Uses the first offer and its last pricing phase. An empty offer list
                             // throws here.
-                            ProductDetails.SubscriptionOfferDetails skuDetails2 = skuDetails.d().get(0);
-                            List<ProductDetails.PricingPhase> pricingPhaseList = skuDetails2.b().a();
+                            ProductDetails.SubscriptionOfferDetails skuDetails2 = skuDetails.getSubscriptionOfferDetails().get(0);
+                            List<ProductDetails.PricingPhase> pricingPhaseList = skuDetails2.getPricingPhases().getPricingPhaseList();
 
-                            if (skuDetails.b().equals("level_01")) {
+                            if (skuDetails.getProductId().equals("level_01")) {
                                 // Only level_01 updates the trial text. Its value is cached under
                                 // AppConfig.j so the next launch shows it immediately.
                                 ProductDetails.PricingPhase pricingPhase2 = pricingPhaseList.get(pricingPhaseList.size() - 1);
-                                String try_free_price = pricingPhase2.a();
+                                String try_free_price = pricingPhase2.getFormattedPrice();
 
-                                PreferenceHelper.i().m(AppConfig.j, try_free_price);
+                                PreferenceHelper.getInstance().putString(AppConfig.KEY_LEVEL_PRICE, try_free_price);
 
                                 tv_try_tip.setText(String.format(getString(R.string.day_free_weekly), try_free_price));
                             }
@@ -348,14 +349,14 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
                     // pricing phase supplies the price and currency.
                     final ProductDetails skuDetails = queryProductDetailsResult.get(0);
                     // 获取价格和货币代码
-                    ProductDetails.SubscriptionOfferDetails skuDetails2 = skuDetails.d().get(0);
-                    List<ProductDetails.PricingPhase> pricingPhaseList = skuDetails2.b().a();
+                    ProductDetails.SubscriptionOfferDetails skuDetails2 = skuDetails.getSubscriptionOfferDetails().get(0);
+                    List<ProductDetails.PricingPhase> pricingPhaseList = skuDetails2.getPricingPhases().getPricingPhaseList();
 
-                    billingManager.g(this, PayVipActivity.this, skuDetails);
+                    billingManager.launchSubsPurchase(this, PayVipActivity.this, skuDetails);
 
-                    currencyCode = pricingPhaseList.get(pricingPhaseList.size() - 1).c();
+                    currencyCode = pricingPhaseList.get(pricingPhaseList.size() - 1).getPriceCurrencyCode();
                     // 除以1,000,000
-                    price = String.valueOf(pricingPhaseList.get(pricingPhaseList.size() - 1).b() / 1000000);
+                    price = String.valueOf(pricingPhaseList.get(pricingPhaseList.size() - 1).getPriceAmountMicros() / 1000000);
                 }
             } else {
                 // 没有搜索到商品
@@ -364,8 +365,8 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
         }
 
         @Override
-        public void e(List<SkuDetails> skuDetailsList, String error) {
-            BillingCallbackDefaults.d(this, skuDetailsList, error);
+        public void onSkuDetailsResult(List<SkuDetails> skuDetailsList, String error) {
+            BillingCallbackDefaults.onSkuDetailsResult(this, skuDetailsList, error);
 
             if (skuDetailsList != null && skuDetailsList.size() > 0) {
                 if (showTrialTip) {
@@ -374,13 +375,13 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
 
                     PayVipActivity.this.runOnUiThread(() -> {
                         for (SkuDetails skuDetails : skuDetailsList) {
-                            if (skuDetails.d().equals("level_01")) {
-                                String try_free_price = skuDetails.a();
+                            if (skuDetails.getSku().equals("level_01")) {
+                                String try_free_price = skuDetails.getPrice();
 
                                 // An empty price hides both the trial tip and the pay button
                                 // instead of showing a blank price.
                                 if (!TextUtils.isEmpty(try_free_price)) {
-                                    PreferenceHelper.i().m(AppConfig.j, try_free_price);
+                                    PreferenceHelper.getInstance().putString(AppConfig.KEY_LEVEL_PRICE, try_free_price);
 
                                     tv_try_tip.setText(String.format(getString(R.string.day_free_weekly), try_free_price));
                                 } else {
@@ -393,12 +394,12 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
                 } else {
                     final SkuDetails skuDetails = skuDetailsList.get(0);
 
-                    billingManager.h(this, PayVipActivity.this, skuDetails);
+                    billingManager.launchSkuPurchase(this, PayVipActivity.this, skuDetails);
 
                     // 获取价格和货币代码
-                    currencyCode = skuDetails.c();
+                    currencyCode = skuDetails.getPriceCurrencyCode();
                     // 除以1,000,000
-                    price = String.valueOf(skuDetails.b() / 1000000);
+                    price = String.valueOf(skuDetails.getPriceAmountMicros() / 1000000);
                 }
             } else {
                 // 没有搜索到商品
@@ -407,17 +408,17 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
         }
 
         @Override
-        public void c() {
+        public void onConnectionFailed() {
             tv_try_tip.setVisibility(View.GONE);
             but_pay.setVisibility(View.GONE);
         }
 
         @Override
-        public void d(String url) {
-            BillingCallbackDefaults.a(this, url);
+        public void onPurchaseHandled(String url) {
+            BillingCallbackDefaults.onPurchaseHandled(this, url);
 
-            billingManager.c();
-            PayVipActivity.this.D();
+            billingManager.endConnection();
+            PayVipActivity.this.hideLoading();
             PayVipActivity.this.finish();
         }
     }
