@@ -1,12 +1,15 @@
 package unnamed;
 
 /**
- * What FamousTalkPresenter reports to its screen: the server's answer (its body in
- * ApiException.getData()) or why the request failed.
+ * What a chat screen hears of its question to the server: the answer (the body, in
+ * ApiException.getData()) or the request's failure. FamousTalkActivity needs only this; ChatView
+ * adds the rest of the chat callbacks.
  */
 public interface ChatView3 extends MvpView {
 
-    void onChatResult(ApiException e);
+    default void onChatResult(ApiException e) {
+    }
 
-    void onChatError(String msg);
+    default void onChatError(String msg) {
+    }
 }
