@@ -13,12 +13,14 @@ import free.chat.gpt.ai.chatbot.R;
 import free.chat.gpt.ai.chatbot.bean.ChatListBean;
 import free.chat.gpt.ai.chatbot.ui.activity.FamousDetailActivity;
 import free.chat.gpt.ai.chatbot.ui.activity.FamousTalkActivity;
+import free.chat.gpt.ai.chatbot.ui.dialog.SystemErrorDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +36,23 @@ import unnamed.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class FamousTest {
 
+    private Field phoneId;
+    private Object otherTestsPhone;
+
     @Before
     public void setUp() throws Exception {
         StandInServer.shared();
         AppConfig.isVip = false;
-        // A phone of its own, so requests other tests spent do not count against this one.
-        Field phoneId = DeviceIds.class.getDeclaredField("phoneId");
+        // A phone of its own, so requests other tests spend and this one spends do not mix.
+        phoneId = DeviceIds.class.getDeclaredField("phoneId");
         phoneId.setAccessible(true);
+        otherTestsPhone = phoneId.get(null);
         phoneId.set(null, "famous-" + System.nanoTime());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        phoneId.set(null, otherTestsPhone);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -120,5 +131,19 @@ public class FamousTest {
         assertEquals(1, rows.size());
         assertEquals(3, rows.get(0).getRole());
         assertEquals("", talk.et_msg.getText().toString());
+    }
+
+    @Test
+    public void aServerLimitShowsTheBlockingErrorDialog() throws Exception {
+        PreferenceHelper.getInstance().putInt(AppConfig.FREE_CHAT_NUM, 5);
+        for (int i = 0; i < StandInServer.TOTAL_REQUESTS; i++) {
+            StandInServer.shared().countRequest(DeviceIds.getPhoneId());
+        }
+        FamousTalkActivity talk = talk("Kakarot", R.mipmap.famous_ai_11);
+
+        ask(talk, "One more?");
+        waitFor(() -> talk.famousAdapter.getData().get(1).isComplete());
+        SystemErrorDialog dialog = (SystemErrorDialog) talk.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(dialog.limit);
     }
 }
