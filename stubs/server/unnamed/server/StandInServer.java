@@ -51,8 +51,8 @@ public final class StandInServer {
     private final HttpServer http;
     private final Map<String, Integer> used = new ConcurrentHashMap<>();
     private final Map<String, Long> firstSeen = new ConcurrentHashMap<>();
-    private final Map<String, Set<String>> purchases = new ConcurrentHashMap<>();
     private final Map<String, List<String>> feedback = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> purchases = new ConcurrentHashMap<>();
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -101,12 +101,12 @@ public final class StandInServer {
                 return chat(fields);
             case "completions":
                 return completions(fields);
-            case "verifyPurchase":
-                return verifyPurchase(fields);
             case "feedback":
                 return feedback(fields);
             case "famousChat":
                 return famousChat(fields);
+            case "verifyPurchase":
+                return verifyPurchase(fields);
             default:
                 return error(400, "unknown act: " + act);
         }
@@ -243,26 +243,6 @@ public final class StandInServer {
 
     /** {"result":{"choices":[choice]}}, the data of a chat answer. */
     private static JsonObject result(JsonObject choice) {
-     * A persona's answer (ChatTopicBean37: data.result.choices[0].text), built from the persona's
-     * name and the question; spends one of the phone's requests, error_code 100 once they are used.
-     */
-    private Answer famousChat(Map<String, String> fields) {
-        String phoneId = fields.get("phoneId");
-        String name = fields.get("name");
-        String prompt = fields.get("prompt");
-        if (phoneId == null || phoneId.isEmpty() || name == null || prompt == null) {
-            return error(400, "phoneId, name or prompt missing");
-        }
-        if (countRequest(phoneId) > TOTAL_REQUESTS) {
-            JsonObject body = new JsonObject();
-            body.addProperty("error_code", 100);
-            body.addProperty("message", "request limit reached");
-            return new Answer(200, body);
-        }
-        JsonObject choice = new JsonObject();
-        choice.addProperty("text", "\n\n" + name + " here. You asked: \"" + prompt + "\" ("
-                + prompt.trim().split("\\s+").length + " words). This stand-in server has no language model,"
-                + " so " + name + " can only answer by repeating your question.");
         JsonArray choices = new JsonArray();
         choices.add(choice);
         JsonObject result = new JsonObject();
@@ -272,6 +252,26 @@ public final class StandInServer {
         return data;
     }
 
+    /**
+     * A persona's answer (ChatTopicBean37: data.result.choices[0].text), built from the persona's
+     * name and the question; spends one of the phone's requests.
+     */
+    private Answer famousChat(Map<String, String> fields) {
+        String name = fields.get("name");
+        String prompt = fields.get("prompt");
+        if (name == null || prompt == null || prompt.trim().isEmpty()) {
+            return error(400, "name or prompt missing");
+        }
+        if (countRequest(fields.get("phoneId")) > TOTAL_REQUESTS) {
+            return limitReached();
+        }
+        JsonObject choice = new JsonObject();
+        choice.addProperty("text", "\n\n" + name + " here. You asked: \"" + prompt.trim() + "\" ("
+                + prompt.trim().split("\\s+").length + " words). This stand-in server has no language model,"
+                + " so " + name + " can only answer by repeating your question.");
+        return ok(result(choice));
+    }
+
     /** The phone has used its requests: error_code 100, with an empty data as ChatActivity expects. */
     private static Answer limitReached() {
         JsonObject body = new JsonObject();
@@ -279,28 +279,6 @@ public final class StandInServer {
         body.addProperty("message", "request limit reached");
         body.add("data", new JsonObject());
         return new Answer(200, body);
-    }
-
-    /** The purchase tokens verified for the phone. */
-    public Set<String> purchaseTokens(String phoneId) {
-        return purchases.getOrDefault(phoneId, Set.of());
-    }
-
-    /** Records the purchase token for the phone; the answer repeats what was bought. */
-    private Answer verifyPurchase(Map<String, String> fields) {
-        String phoneId = fields.get("phoneId");
-        String token = fields.get("purchaseToken");
-        if (phoneId == null || phoneId.isEmpty() || token == null || token.isEmpty()) {
-            return error(400, "phoneId or purchaseToken missing");
-        }
-        purchases.computeIfAbsent(phoneId, id -> ConcurrentHashMap.newKeySet()).add(token);
-        JsonObject data = new JsonObject();
-        data.addProperty("phoneId", phoneId);
-        data.addProperty("purchaseToken", token);
-        data.addProperty("price", fields.get("price"));
-        data.addProperty("currencyCode", fields.get("currencyCode"));
-        data.addProperty("vip", 1);
-        return ok(data);
     }
 
     /** Keeps the feedback text under the phone id; answers how many the phone has sent. */
@@ -323,6 +301,25 @@ public final class StandInServer {
         return feedback.getOrDefault(phoneId, Collections.emptyList());
     }
 
+    /** The purchase tokens verified for the phone. */
+    public Set<String> purchaseTokens(String phoneId) {
+        return purchases.getOrDefault(phoneId, Set.of());
+    }
+
+    /** Records the purchase token for the phone; the answer repeats what was bought. */
+    private Answer verifyPurchase(Map<String, String> fields) {
+        String phoneId = fields.get("phoneId");
+        String token = fields.get("purchaseToken");
+        if (phoneId == null || phoneId.isEmpty() || token == null || token.isEmpty()) {
+            return error(400, "phoneId or purchaseToken missing");
+        }
+        purchases.computeIfAbsent(phoneId, id -> ConcurrentHashMap.newKeySet()).add(token);
+        JsonObject data = new JsonObject();
+        data.addProperty("phoneId", phoneId);
+        data.addProperty("purchaseToken", token);
+        data.addProperty("price", fields.get("price"));
+        data.addProperty("currencyCode", fields.get("currencyCode"));
+        data.addProperty("vip", 1);
         return ok(data);
     }
 
