@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import free.chat.gpt.ai.chatbot.Dataase.ChatHistoryDatabase;
 import free.chat.gpt.ai.chatbot.bean.ChatHistoryBean;
 import free.chat.gpt.ai.chatbot.bean.ChatListBean;
@@ -50,6 +52,11 @@ public class ChatTest {
         Field phoneId = DeviceIds.class.getDeclaredField("phoneId");
         phoneId.setAccessible(true);
         phoneId.set(null, "chat-" + System.nanoTime());
+        // ButterKnife's click debounce is one static flag that a post to the main looper sets back:
+        // a test ending right after a click leaves it off for the next test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After
