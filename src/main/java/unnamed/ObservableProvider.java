@@ -4,8 +4,12 @@ import android.content.Context;
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
 /** Simple abstract class for providing observable indexed views */
-public abstract class ObservableProvider {
+public abstract class ObservableProvider extends CommonNavigatorAdapter {
   /**
    * Observers registered here are told of a change only through notifyDataChanged().
    */
@@ -32,7 +36,26 @@ public abstract class ObservableProvider {
     return 1.0F;
   }
 
-  public abstract HeaderRenderer createHeader(Context context);
+  public abstract IPagerIndicator createHeader(Context context);
 
-  public abstract ItemRenderer createItem(Context context, int i);
+  public abstract IPagerTitleView createItem(Context context, int i);
+
+  // CommonNavigator asks through the adapter's names; each is answered by the member above.
+  @Override
+  public IPagerIndicator getIndicator(Context context) { return createHeader(context); }
+
+  @Override
+  public IPagerTitleView getTitleView(Context context, int i) { return createItem(context, i); }
+
+  @Override
+  public float getTitleWeight(Context context, int i) { return getItemWeight(context, i); }
+
+  @Override
+  public void registerDataSetObserver(DataSetObserver observer) { registerObserver(observer); }
+
+  @Override
+  public void unregisterDataSetObserver(DataSetObserver observer) { unregisterObserver(observer); }
+
+  @Override
+  public void notifyDataSetChanged() { notifyDataChanged(); }
 }

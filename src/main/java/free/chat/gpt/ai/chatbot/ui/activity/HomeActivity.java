@@ -146,12 +146,12 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
 
                 // Set countdown time
                 if (remainingMillis > 0) {
-                    countdownView.f(remainingMillis);
+                    countdownView.start(remainingMillis);
                 } else {
                     // When the stored end has passed, a fresh 24 hours is shown: 24*60*60*1000 =
                     // 86,400,000 ms.
                     remainingMillis = 24 * 60 * 60 * 1000; // Reset to 24 hours
-                    countdownView.f(remainingMillis);
+                    countdownView.start(remainingMillis);
                 }
 
                 countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
@@ -167,7 +167,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
                         try {
                             if (FloatWindowManager.getInstance().getView() != null) {
                                 if (countdownView != null) {
-                                    countdownView.g();
+                                    countdownView.stop();
                                 }
                                 FloatWindowManager.getInstance().destroy();
                             }
@@ -182,8 +182,8 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
         }
 
         EventTracker.logEvent(mContext, "in_home_act");
-        EventBus.getDefault().p(this);
-        StatusBarUtil.setColor(this, Color.TRANSPARENT, toolbar);
+        EventBus.getDefault().register(this);
+        StatusBarUtil.setTranslucent(this, Color.TRANSPARENT, toolbar);
         StatusBarUtil.setLightMode(this);
         PreferenceHelper.getInstance().putBoolean(AppConfig.KEY_IS_FIRST_OPEN, false);
         if (AppConfig.isVip) {
@@ -196,18 +196,18 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
         if (numRemainingMsg >= 0) {
             tv_remaing_num.setText(numRemainingMsg + " remaining messages");
         }
-        bottom_navigation_bar.s(R.color.white);
-        bottom_navigation_bar.u(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
-        bottom_navigation_bar.r(BottomNavigationBar.MODE_FIXED);
-        bottom_navigation_bar.p(R.color.home_bom).t(R.color.intefral_type01);
+        bottom_navigation_bar.setBarBackgroundColor(R.color.white);
+        bottom_navigation_bar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
+        bottom_navigation_bar.setMode(BottomNavigationBar.MODE_FIXED);
+        bottom_navigation_bar.setActiveColor(R.color.home_bom).setInActiveColor(R.color.intefral_type01);
         // One slot per tab, in the order the tabs are added below. The tab position indexes this
         // array.
         fragments = new SupportFragment[4];
-        bottom_navigation_bar.e(new TabItem(R.mipmap.tabbar_icon1_selected, getString(R.string.home_tab01)).h(ContextCompat.getDrawable(this, R.mipmap.tabbar_icon1_default)))
-                .e(new TabItem(R.mipmap.tabbar_icon3_selected, "Chat AI").h(ContextCompat.getDrawable(this, R.mipmap.tabbar_icon3_default)))
-                .e(new TabItem(R.mipmap.tabbar_icon4_selected, "AI Art").h(ContextCompat.getDrawable(this, R.mipmap.tabbar_icon4_default)))
-                .e(new TabItem(R.mipmap.tabbar_icon5_selected, "Character AI").h(ContextCompat.getDrawable(this, R.mipmap.tabbar_icon5_default)))
-                .j();
+        bottom_navigation_bar.addItem(new TabItem(R.mipmap.tabbar_icon1_selected, getString(R.string.home_tab01)).setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tabbar_icon1_default)))
+                .addItem(new TabItem(R.mipmap.tabbar_icon3_selected, "Chat AI").setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tabbar_icon3_default)))
+                .addItem(new TabItem(R.mipmap.tabbar_icon4_selected, "AI Art").setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tabbar_icon4_default)))
+                .addItem(new TabItem(R.mipmap.tabbar_icon5_selected, "Character AI").setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tabbar_icon5_default)))
+                .initialise();
 
         // After recreation the fragments already live in the fragment manager and are looked up
         // instead of added again. ChatFragment's presence stands in for all four.
@@ -337,7 +337,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
                             if (numRemainingMsg + AppConfig.REWARD_MSG_NUM >= 0) {
                                 tv_remaing_num.setText(numRemainingMsg + AppConfig.REWARD_MSG_NUM + " remaining messages");
                             }
-                            EventBus.getDefault().k(new MessageEvent<>(MessageEvent.MsgType.mData));
+                            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.MsgType.mData));
                         }
                     });
                 } else if (rewardInsertAd != null) {
@@ -352,11 +352,11 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
                             if (numRemainingMsg + AppConfig.REWARD_MSG_NUM >= 0) {
                                 tv_remaing_num.setText(numRemainingMsg + AppConfig.REWARD_MSG_NUM + " remaining messages");
                             }
-                            EventBus.getDefault().k(new MessageEvent<>(MessageEvent.MsgType.mData));
+                            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.MsgType.mData));
                         }
                     });
                 } else {
-                    ToastUtils.r(getString(R.string.ad_is_loading));
+                    ToastUtils.showShort(getString(R.string.ad_is_loading));
                 }
             }
         });
@@ -398,13 +398,13 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
         try {
             if (FloatWindowManager.getInstance().getView() != null) {
                 if (countdownView != null)
-                    countdownView.g();
+                    countdownView.stop();
                 FloatWindowManager.getInstance().destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -413,7 +413,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent objMsg) {
-        if (objMsg.getType() == MessageEvent.MsgType.mMsgRemainingNum) {
+        if (objMsg.getType() == MessageEvent.EventType.UPDATE_REMAINING || objMsg.getType() == MessageEvent.EventType.REFRESG_MESSAGE_NUM_TOP || objMsg.getType() == MessageEvent.EventType.FREE_NUM_CHANGED) {
             // mMsgRemainingNum must carry an Integer. Any other payload makes this cast throw.
             int numRemainingMsg = (int) objMsg.getData();
             if (numRemainingMsg >= 0) {
@@ -421,14 +421,14 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
             }
         } else if (objMsg.getType() == MessageEvent.MsgType.mMsgShowFreeDialog) {
             showGetFreeDialog();
-        } else if (objMsg.getType() == MessageEvent.MsgType.mMsgPayVipSuccess) {
+        } else if (objMsg.getType() == MessageEvent.EventType.EVENT_IS_VIP) {
             // Relies on isVip already being true when this message arrives. Otherwise the counter
             // is shown again.
             if (AppConfig.isVip) {
                 try {
                     if (FloatWindowManager.getInstance().getView() != null) {
                         if (countdownView != null)
-                            countdownView.g();
+                            countdownView.stop();
                         FloatWindowManager.getInstance().destroy();
                     }
                 } catch (Exception e) {
@@ -451,18 +451,18 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
      * 1.
      */
     @Override
-    public void q(int position) {
+    public void onTabSelected(int position) {
         showHideFragment(fragments[position]);
-        EventBus.getDefault().n(new MessageEvent<>(MessageEvent.MsgType.mMsgSelectedTabItem, (Integer) (position + 1)));
+        EventBus.getDefault().postSticky(new MessageEvent<>(MessageEvent.MsgType.mMsgSelectedTabItem, (Integer) (position + 1)));
     }
 
     @Override
-    public void o(int position) {
+    public void onTabUnselected(int position) {
     }
 
     @Override
-    public void w(int position) {
+    public void onTabReselected(int position) {
         // Posts the same 1-based tab number without switching fragments.
-        EventBus.getDefault().n(new MessageEvent<>(MessageEvent.MsgType.mMsgSelectedTabItem, (Integer) (position + 1)));
+        EventBus.getDefault().postSticky(new MessageEvent<>(MessageEvent.MsgType.mMsgSelectedTabItem, (Integer) (position + 1)));
     }
 }

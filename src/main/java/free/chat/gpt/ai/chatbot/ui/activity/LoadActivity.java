@@ -28,7 +28,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AdManager;
 import unnamed.AdPosition;
@@ -69,10 +69,10 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
   private List<WeakReference<Activity>> activities = new ArrayList();
 
   @Override
-  public void K() {
-    EventBus.getDefault().p(LoadActivity.this);
-    StatusBarUtil.k(this, 0, null);
-    StatusBarUtil.g(this);
+  public void initView() {
+    EventBus.getDefault().register(LoadActivity.this);
+    StatusBarUtil.setTranslucent(this, 0, null);
+    StatusBarUtil.setLightMode(this);
 
     // An instance started only to bring an existing task to the front finishes at once, so the
     // splash flow does not run twice.
@@ -82,37 +82,37 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
     }
 
 
-    boolean isToday = TimeUtils.e(
-        PreferenceHelper.i().e("dayTime", 0L));
+    boolean isToday = TimeUtils.isToday(
+        PreferenceHelper.getInstance().getLong("dayTime", 0L));
 
     // The keys reset here are read back below. D being true sends the first launch of a day down
     // the open-splash branch.
     if (!isToday) {
       // 不是同一天，清空保存的次数
-      PreferenceHelper.i().k(AppConfig.B, 0);
-      PreferenceHelper.i().k(AppConfig.C, 0);
-      PreferenceHelper.i().j(AppConfig.D, true);
+      PreferenceHelper.getInstance().putInt(AppConfig.B, 0);
+      PreferenceHelper.getInstance().putInt(AppConfig.C, 0);
+      PreferenceHelper.getInstance().putBoolean(AppConfig.D, true);
     }
-    PreferenceHelper.i().l("dayTime", System.currentTimeMillis());
-    PreferenceHelper.i().l(AppConfig.t, 0L);
+    PreferenceHelper.getInstance().putLong("dayTime", System.currentTimeMillis());
+    PreferenceHelper.getInstance().putLong(AppConfig.lastInterstitialTimeKey, 0L);
 
-    EventTracker.a(LoadActivity.this, "in_load_act");
-    PreferenceHelper.i().l("dayTime", System.currentTimeMillis());
-    AdManager.w(this).Q(AdPosition.INSERT_AD);
-    AdManager.w(this).S(AdPosition.REWARD_AD);
-    AdManager.w(this).R(AdPosition.REWARD_INSERT_AD);
+    EventTracker.logEvent(LoadActivity.this, "in_load_act");
+    PreferenceHelper.getInstance().putLong("dayTime", System.currentTimeMillis());
+    AdManager.getInstance(this).preloadInterstitialAds(AdPosition.INSERT_AD);
+    AdManager.getInstance(this).preloadRewardedAds(AdPosition.REWARD_AD);
+    AdManager.getInstance(this).preloadRewardedInterstitialAds(AdPosition.REWARD_INSERT_AD);
 
     // The b key defaults to true and is written false right after, so this event fires only on the
     // first launch.
-    if (PreferenceHelper.i().a(AppConfig.b, true)) {
-      EventTracker.a(LoadActivity.this, "first_in_load_act");
-      PreferenceHelper.i().j(AppConfig.b, false);
+    if (PreferenceHelper.getInstance().getBoolean(AppConfig.b, true)) {
+      EventTracker.logEvent(LoadActivity.this, "first_in_load_act");
+      PreferenceHelper.getInstance().putBoolean(AppConfig.b, false);
     }
 
     // When D is set, the bar takes 5000 ms instead of 3000 ms to reach 80, giving the open-splash
     // request longer to complete.
-    if (PreferenceHelper.i().a(AppConfig.D, true)) {
-      AdManager.w(this).K(AdPosition.OPEN_SPLASH);
+    if (PreferenceHelper.getInstance().getBoolean(AppConfig.D, true)) {
+      AdManager.getInstance(this).loadAppOpenAd(AdPosition.OPEN_SPLASH);
       animateProgress(80, 5000);
     } else {
       animateProgress(80, 3000);
@@ -120,17 +120,17 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
   }
 
   @Override
-  public int F() {
+  public int getLayoutId() {
     return R.layout.activity_load;
   }
 
   @Override
-  public boolean N() {
+  public boolean isShowTitleBar() {
     return false;
   }
 
   @Override
-  public LoadPresenter E() {
+  public LoadPresenter createPresenter() {
     return new LoadPresenter(this);
   }
 
@@ -139,19 +139,19 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
    * that screen closes. The splash always finishes.
    */
   public final void openHomeScreen() {
-    if (PreferenceHelper.i().a(AppConfig.a, true)) {
-      if (!AppConfig.i) {
+    if (PreferenceHelper.getInstance().getBoolean(AppConfig.KEY_IS_FIRST_OPEN, true)) {
+      if (!AppConfig.isVip) {
         startActivity(new Intent(this, HomeActivity.class));
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFirst", true);
-        R(PayVipActivity03.class, bundle);
+        openActivity(PayVipActivity03.class, bundle);
       } else {
         startActivity(new Intent(this, HomeActivity.class));
       }
     } else {
       startActivity(new Intent(this, HomeActivity.class));
-      if (!AppConfig.i) {
+      if (!AppConfig.isVip) {
         startActivity(new Intent(this, PayVipActivity02.class));
       }
     }
@@ -174,11 +174,11 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
         public void onAnimationEnd(Animator animation) {
           // 动画结束时执行
           if (progress == 80) {
-            if (PreferenceHelper.i().a(AppConfig.D, true)) {
-              if (!AppConfig.i) {
-                if (AdManager.w(LoadActivity.this).B()) {
-                  AdManager.w(LoadActivity.this)
-                      .b0(LoadActivity.this, AdPosition.OPEN_SPLASH, LoadActivity.this, false);
+            if (PreferenceHelper.getInstance().getBoolean(AppConfig.D, true)) {
+              if (!AppConfig.isVip) {
+                if (AdManager.getInstance(LoadActivity.this).canShowOpenAd()) {
+                  AdManager.getInstance(LoadActivity.this)
+                      .showAppOpenAd(LoadActivity.this, AdPosition.OPEN_SPLASH, LoadActivity.this, false);
                 } else {
                   // 10秒后再次尝试显示开屏广告
                   new Handler()
@@ -188,9 +188,9 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
                             public void run() {
                               // There is only one retry. If the ad is still not ready, the bar
                               // moves on to 100 in 300 ms.
-                              if (AdManager.w(LoadActivity.this).B()) {
-                                AdManager.w(LoadActivity.this)
-                                    .b0(
+                              if (AdManager.getInstance(LoadActivity.this).canShowOpenAd()) {
+                                AdManager.getInstance(LoadActivity.this)
+                                    .showAppOpenAd(
                                         LoadActivity.this,
                                         AdPosition.OPEN_SPLASH,
                                         LoadActivity.this,
@@ -209,9 +209,9 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
             } else {
               // When D is false, a loaded interstitial is shown if there is one. Otherwise the bar
               // finishes to 100.
-              Ad mInsertAd = AdManager.w(LoadActivity.this).x(AdPosition.INSERT_AD);
+              Ad mInsertAd = AdManager.getInstance(LoadActivity.this).getInterstitialAd(AdPosition.INSERT_AD);
               if (mInsertAd != null) {
-                AdManager.w(LoadActivity.this).Y(LoadActivity.this, mInsertAd, LoadActivity.this);
+                AdManager.getInstance(LoadActivity.this).showInterstitialAd(LoadActivity.this, mInsertAd, LoadActivity.this);
               } else {
                 animateProgress(100, 300);
               }
@@ -252,14 +252,14 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
    */
   public final void saveRemainingRequests(int remainingRequests) {
     // The count is stored only while key a reads true. Its default is true.
-    if (PreferenceHelper.i().a(AppConfig.a, true)) {
-      PreferenceHelper.i().k(AppConfig.f, remainingRequests);
+    if (PreferenceHelper.getInstance().getBoolean(AppConfig.KEY_IS_FIRST_OPEN, true)) {
+      PreferenceHelper.getInstance().putInt(AppConfig.KEY_REMAINING_MSG_NUM, remainingRequests);
     }
   }
 
   @Override
-  public void l(String msg) {
-    super.l(msg);
+  public void onFailure(String msg) {
+    super.onFailure(msg);
     // After the parent handling, the remaining count falls back to AppConfig.d.
     saveRemainingRequests(AppConfig.d);
   }
@@ -267,18 +267,18 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().r(LoadActivity.this);
+    EventBus.getDefault().unregister(LoadActivity.this);
   }
 
-  @c(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(MessageEvent event) {
-    if (event.a() == MessageEvent.EventType.closeAllExceptMainActivity) {
-      c.g();
+    if (event.getType() == MessageEvent.EventType.closeAllExceptMainActivity) {
+      com.blankj.utilcode.util.ActivityUtils.finishOtherActivities(HomeActivity.class);
     }
   }
 
   @Override
-  public void t() {
+  public void onDismissed() {
     openHomeScreen();
   }
 
@@ -286,7 +286,7 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
    * 展示插页回调
    */
   @Override
-  public void u(InterstitialAd mInterstitialAd) {
+  public void onInterstitialReady(InterstitialAd mInterstitialAd) {
     openHomeScreen();
   }
 
@@ -296,7 +296,7 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
     try {
       // The payload is re-parsed as a UserConfigBean. Any parse or number failure lands in the
       // catch, which also saves AppConfig.d.
-      JsonObject json = new Gson().toJsonTree(e.a()).getAsJsonObject();
+      JsonObject json = new Gson().toJsonTree(e.getData()).getAsJsonObject();
       UserConfigBean configBean = new Gson().fromJson(json, UserConfigBean.class);
       if (configBean != null) {
         if (configBean.getError_code() == 200) {
@@ -314,10 +314,10 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
           }
           // 根据后台获取的广告看视频次数
           int video_num = configBean.getData().getVideo_num();
-          // Only a positive count replaces AppConfig.e. Zero or a negative value keeps the current
+          // Only a positive count replaces AppConfig.REWARD_MSG_NUM. Zero or a negative value keeps the current
           // value.
           if (video_num > 0) {
-            AppConfig.e = video_num;
+            AppConfig.REWARD_MSG_NUM = video_num;
           }
         } else {
           saveRemainingRequests(AppConfig.d);

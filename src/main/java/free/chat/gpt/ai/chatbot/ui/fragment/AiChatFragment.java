@@ -45,7 +45,7 @@ import unnamed.ChatPresenter;
 import unnamed.ChatView;
 import unnamed.CollectionUtils;
 import unnamed.EventTracker;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.MessageEvent;
 
 /**
@@ -102,34 +102,34 @@ public class AiChatFragment extends BaseFragment<ChatPresenter> implements ChatV
         ll_start_chat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventTracker.logEvent(context, "click_go_chat");
+                EventTracker.logEvent(mContext, "click_go_chat");
                 // With a cached interstitial, ChatActivity opens only from the listener callback,
                 // so navigation waits on the ad. Without one it opens at once. The cast requires
                 // the host context to be an Activity.
-                Ad loadedItem = AdManager.getInstance(context).getInterstitialAd(AdPosition.INSERT_AD);
+                Ad loadedItem = AdManager.getInstance(mContext).getInterstitialAd(AdPosition.INSERT_AD);
 
                 if (loadedItem != null) {
                     // This is the no-throttle show call; the art screen uses showInterstitialAd
                     // instead.
-                    AdManager.getInstance(context).showInterstitialAdNoThrottle((Activity) context, loadedItem, new AdManager.InterstitialListener() {
+                    AdManager.getInstance(mContext).showInterstitialAdNoThrottle((Activity) mContext, loadedItem, new AdManager.InterstitialListener() {
                         @Override
                         public void onInterstitialReady(InterstitialAd ad) {
-                            startActivity(new Intent(context, ChatActivity.class));
+                            startActivity(new Intent(mContext, ChatActivity.class));
                         }
                     });
 
                 } else {
-                    startActivity(new Intent(context, ChatActivity.class));
+                    startActivity(new Intent(mContext, ChatActivity.class));
                 }
 
             }
         });
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rv_history.setLayoutManager(linearLayoutManager);
-        chatHistoryAdapter = new ChatHistoryAdapter(context, R.layout.item_chat_history);
+        chatHistoryAdapter = new ChatHistoryAdapter(mContext, R.layout.item_chat_history);
         rv_history.setAdapter(chatHistoryAdapter);
-        chatHistoryAdapter.setOnItemClickListener(new ItemClickListener() {
+        chatHistoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 Bundle bundle = new Bundle();
@@ -152,9 +152,9 @@ public class AiChatFragment extends BaseFragment<ChatPresenter> implements ChatV
                 // The flag is checked again at click time, so a user who is already VIP is not
                 // sent to the purchase screen.
                 if (!AppConfig.isVip) {
-                    EventTracker.logEvent(context, "ai_chat_go_vip");
-                    Intent intent = new Intent(context, PayVipActivity02.class);
-                    context.startActivity(intent);
+                    EventTracker.logEvent(mContext, "ai_chat_go_vip");
+                    Intent intent = new Intent(mContext, PayVipActivity02.class);
+                    mContext.startActivity(intent);
                 }
             }
         });
@@ -199,7 +199,7 @@ public class AiChatFragment extends BaseFragment<ChatPresenter> implements ChatV
             if (chatHistoryBeans.size() > 3) {
                 chatHistoryBeans = chatHistoryBeans.subList(0, 3);
             }
-            chatHistoryAdapter.S(chatHistoryBeans);
+            chatHistoryAdapter.setList(chatHistoryBeans);
         }
     }
 
@@ -213,13 +213,13 @@ public class AiChatFragment extends BaseFragment<ChatPresenter> implements ChatV
     public void onEvent(MessageEvent event) {
         // For AD_SHOW, the data must be an Integer. Any other payload throws on the cast, and null
         // throws on unboxing.
-        if (event.getType() == MessageEvent.EventType.AD_SHOW) {
+        if (event.getType() == MessageEvent.MsgType.mMsgSelectedTabItem) {
             int position = (int) event.getData();
             if (position == 2) {
                 if (!AppConfig.isVip) {
                 }
             }
-        } else if (event.getType() == MessageEvent.EventType.VIP_STATUS) {
+        } else if (event.getType() == MessageEvent.EventType.EVENT_IS_VIP) {
             // If rl_go_vip is null after unbinding, setVisibility throws. The catch only logs it,
             // so the event handler does not crash.
             try {

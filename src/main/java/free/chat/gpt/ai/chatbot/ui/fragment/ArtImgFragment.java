@@ -34,8 +34,8 @@ import unnamed.AdPosition;
 import unnamed.AppConfig;
 import unnamed.BasePresenter;
 import unnamed.EventTracker;
-import unnamed.ItemChildClickListener;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.MessageEvent;
 
 /**
@@ -83,25 +83,25 @@ public class ArtImgFragment extends BaseFragment {
         loadArtExamples();
         
         // 初始化 RecyclerView
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(context,2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,2);
         rv_art_list.setLayoutManager(gridLayoutManager);
         
         // 创建并设置适配器
-        artImageAdapter = new ArtImageAdapter(context, R.layout.item_ai_art);
+        artImageAdapter = new ArtImageAdapter(mContext, R.layout.item_ai_art);
         rv_art_list.setAdapter(artImageAdapter);
         // The examples must be loaded before this call, which is why loadArtExamples runs first.
-        artImageAdapter.S(artExamples);
-        artImageAdapter.setOnItemClickListener(new ItemClickListener() {
+        artImageAdapter.setList(artExamples);
+        artImageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // The event name carries the position, for example click_art_chat_2 for the third
                 // card. Card taps and make_art taps log the same name.
-                EventTracker.logEvent(context, "click_art_chat_"+i);
-                Ad loadedItem = AdManager.getInstance(context).getInterstitialAd(AdPosition.INSERT_AD);
+                EventTracker.logEvent(mContext, "click_art_chat_"+i);
+                Ad loadedItem = AdManager.getInstance(mContext).getInterstitialAd(AdPosition.INSERT_AD);
                 if (loadedItem != null) {
                     // This uses showInterstitialAd, not the no-throttle variant used on the chat
                     // tab.
-                    AdManager.getInstance(context).showInterstitialAd((Activity) context, loadedItem, new AdManager.InterstitialListener() {
+                    AdManager.getInstance(mContext).showInterstitialAd((Activity) mContext, loadedItem, new AdManager.InterstitialListener() {
                         @Override
                         public void onInterstitialReady(InterstitialAd ad) {
                             Bundle bundle = new Bundle();
@@ -120,15 +120,15 @@ public class ArtImgFragment extends BaseFragment {
 
             }
         });
-        artImageAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        artImageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // Only make_art is handled; clicks on any other child view do nothing.
                 if (view.getId() == R.id.make_art) {
-                    EventTracker.logEvent(context, "click_art_chat_"+i);
-                    Ad loadedItem = AdManager.getInstance(context).getInterstitialAd(AdPosition.INSERT_AD);
+                    EventTracker.logEvent(mContext, "click_art_chat_"+i);
+                    Ad loadedItem = AdManager.getInstance(mContext).getInterstitialAd(AdPosition.INSERT_AD);
                     if (loadedItem != null) {
-                        AdManager.getInstance(context).showInterstitialAd((Activity) context, loadedItem, new AdManager.InterstitialListener() {
+                        AdManager.getInstance(mContext).showInterstitialAd((Activity) mContext, loadedItem, new AdManager.InterstitialListener() {
                             @Override
                             public void onInterstitialReady(InterstitialAd ad) {
                                 Bundle bundle = new Bundle();
@@ -192,7 +192,7 @@ public class ArtImgFragment extends BaseFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        if (event.getType() == MessageEvent.EventType.AD_SHOW) {
+        if (event.getType() == MessageEvent.MsgType.mMsgSelectedTabItem) {
             // For AD_SHOW, the data must be an Integer. Any other payload throws on the cast, and
             // null throws on unboxing.
             int position = (int) event.getData();
@@ -200,10 +200,10 @@ public class ArtImgFragment extends BaseFragment {
                 if (!AppConfig.isVip) {
                     // The banner goes into fl_top. The VIP branch below expects it to be fl_top's
                     // first child.
-                    AdManager.getInstance(context).showBannerAd((Activity) context, fl_top);
+                    AdManager.getInstance(mContext).showBannerAd((Activity) mContext, fl_top);
                 }
             }
-        } else if (event.getType() == MessageEvent.EventType.VIP_STATUS) {
+        } else if (event.getType() == MessageEvent.EventType.EVENT_IS_VIP) {
             try {
                 if (AppConfig.isVip) {
                     if(fl_top != null) {

@@ -48,7 +48,7 @@ import unnamed.ChatPresenter;
 import unnamed.ChatView;
 import unnamed.CollectionUtils;
 import unnamed.EventTracker;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.MessageEvent;
 
 /**
@@ -88,7 +88,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The subscriber is sticky, so the last MessageEvent posted before this call is delivered
         // during register, not only later posts.
         EventBus.getDefault().register(this);
@@ -99,22 +99,22 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
         initHomeTypes();
 
         // 预加载插屏广告
-        if (AdManager.getInstance(context).getInterstitialAd(AdPosition.INSERT_AD) == null) {
-            AdManager.getInstance(context).preloadInterstitialAds(AdPosition.INSERT_AD);
+        if (AdManager.getInstance(mContext).getInterstitialAd(AdPosition.INSERT_AD) == null) {
+            AdManager.getInstance(mContext).preloadInterstitialAds(AdPosition.INSERT_AD);
         }
 
         //显示横幅广告
-        AdManager.getInstance(context).showBannerAd((Activity) context, fl_top);
+        AdManager.getInstance(mContext).showBannerAd((Activity) mContext, fl_top);
 
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_type.setLayoutManager(linearLayoutManager);
-        homeTypeAdapter = new HomeTypeAdapter(context, R.layout.item_home_type);
+        homeTypeAdapter = new HomeTypeAdapter(mContext, R.layout.item_home_type);
         rv_type.setAdapter(homeTypeAdapter);
-        homeTypeAdapter.S(homeTypes);
+        homeTypeAdapter.setList(homeTypes);
 
-        homeTypeAdapter.setOnItemClickListener(new ItemClickListener() {
+        homeTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Single selection: only the clicked tab gets setClick(true) and all others get
@@ -129,7 +129,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
                             // topics or an empty message list also leave the topic list as it was.
                             if (!CollectionUtils.isEmpty(topics)) {
                                 if (!CollectionUtils.isEmpty(topics.get(i).getMessageBeans())) {
-                                    topicAdapter.S(topics.get(i).getMessageBeans());
+                                    topicAdapter.setList(topics.get(i).getMessageBeans());
                                 }
                             }
                         } catch (Exception e) {
@@ -150,24 +150,24 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
                 clickCount++;
                 if (clickCount >= 2) {
                     clickCount = 0;
-                    Ad insertAd = AdManager.getInstance(context).getInterstitialAd(AdPosition.INSERT_AD);
+                    Ad insertAd = AdManager.getInstance(mContext).getInterstitialAd(AdPosition.INSERT_AD);
 
                     if (insertAd != null) {
                         // On this path ChatActivity opens only when onInterstitialReady is called.
                         // If it never is, the tap opens nothing.
-                        AdManager.getInstance(context).showInterstitialAd((Activity) context, insertAd, new AdManager.InterstitialListener() {
+                        AdManager.getInstance(mContext).showInterstitialAd((Activity) mContext, insertAd, new AdManager.InterstitialListener() {
                             @Override
                             public void onInterstitialReady(InterstitialAd ad) {
-                                startActivity(new Intent(context, ChatActivity.class));
+                                startActivity(new Intent(mContext, ChatActivity.class));
                             }
                         });
                     } else {
-                        startActivity(new Intent(context, ChatActivity.class));
+                        startActivity(new Intent(mContext, ChatActivity.class));
 
                     }
 
                 } else {
-                    startActivity(new Intent(context, ChatActivity.class));
+                    startActivity(new Intent(mContext, ChatActivity.class));
 
                 }
             }
@@ -182,13 +182,13 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
         });
 
 
-        linearLayoutManager = new LinearLayoutManager(context);
+        linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_history.setLayoutManager(linearLayoutManager);
-        chatHistoryAdapter = new ChatHistoryAdapter(context, R.layout.item_chat_history);
+        chatHistoryAdapter = new ChatHistoryAdapter(mContext, R.layout.item_chat_history);
         rv_history.setAdapter(chatHistoryAdapter);
 
-        chatHistoryAdapter.setOnItemClickListener(new ItemClickListener() {
+        chatHistoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Bundle bundle = new Bundle();
@@ -206,28 +206,28 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
         });
 
 
-        linearLayoutManager = new LinearLayoutManager(context);
+        linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_talk.setLayoutManager(linearLayoutManager);
-        topicAdapter = new TopicAdapter02(context, new ArrayList<>());
+        topicAdapter = new TopicAdapter02(mContext, new ArrayList<>());
         rv_talk.setAdapter(topicAdapter);
-        topicAdapter.setOnItemClickListener(new ItemClickListener() {
+        topicAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Only rows of item type 0 react to taps.
                 if (topicAdapter.getData().get(position).getItemType() == 0) {
                     // The event name carries the adapter position, so the third row logs
                     // "topic_click_2".
-                    EventTracker.logEvent(context, "topic_click_" + position);
+                    EventTracker.logEvent(mContext, "topic_click_" + position);
                     // When AppConfig.isRestricted is true, no interstitial is attempted and the
                     // topic opens directly.
                     if (!AppConfig.isRestricted) {
-                        Ad insertAd = AdManager.getInstance(context).getInterstitialAd(AdPosition.INSERT_AD);
+                        Ad insertAd = AdManager.getInstance(mContext).getInterstitialAd(AdPosition.INSERT_AD);
 
                         if (insertAd != null) {
                             // The listener reads topicAdapter data at the captured position when
                             // it fires, so the list must not change before then.
-                            AdManager.getInstance(context).showInterstitialAd((Activity) context, insertAd, new AdManager.InterstitialListener() {
+                            AdManager.getInstance(mContext).showInterstitialAd((Activity) mContext, insertAd, new AdManager.InterstitialListener() {
                                 @Override
                                 public void onInterstitialReady(InterstitialAd ad) {
                                     Bundle bundle = new Bundle();
@@ -262,14 +262,14 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
      * tab starts selected.
      */
     public final void initHomeTypes() {
-        homeTypes.add(new HomeTypeBean(context.getString(R.string.home_type01), true));
-        homeTypes.add(new HomeTypeBean(context.getString(R.string.home_type02), false));
-        homeTypes.add(new HomeTypeBean(context.getString(R.string.home_type04), false));
-        homeTypes.add(new HomeTypeBean(context.getString(R.string.home_type03), false));
+        homeTypes.add(new HomeTypeBean(mContext.getString(R.string.home_type01), true));
+        homeTypes.add(new HomeTypeBean(mContext.getString(R.string.home_type02), false));
+        homeTypes.add(new HomeTypeBean(mContext.getString(R.string.home_type04), false));
+        homeTypes.add(new HomeTypeBean(mContext.getString(R.string.home_type03), false));
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isLazyLoad() {
         return false;
     }
 
@@ -293,7 +293,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
             }else{
                 his= histories;
             }
-            chatHistoryAdapter.S(his);
+            chatHistoryAdapter.setList(his);
         } else {
             ll_history.setVisibility(View.GONE);
         }
@@ -320,7 +320,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
                 allListTopic.get(4).setLeftIcon(R.mipmap.tipic_left_icon05);
             }
 
-            topicAdapter.S(allListTopic);
+            topicAdapter.setList(allListTopic);
         }
     }
 
@@ -357,16 +357,16 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        if (event.getType() == MessageEvent.EventType.LOAD_BANNER) {//加载banner广告
+        if (event.getType() == MessageEvent.MsgType.mMsgSelectedTabItem) {//加载banner广告
             // getData is cast to int, so a null payload throws NullPointerException and a
             // non-Integer payload throws ClassCastException. The banner is shown only for 1 when
             // not restricted.
             if ((int) event.getData() == 1) {
                 if (!AppConfig.isRestricted) {
-                    AdManager.getInstance(context).showBannerAd((Activity) context, fl_top);
+                    AdManager.getInstance(mContext).showBannerAd((Activity) mContext, fl_top);
                 }
             }
-        } else if (event.getType() == MessageEvent.EventType.REMOVE_AD) {
+        } else if (event.getType() == MessageEvent.EventType.EVENT_IS_VIP) {
             try {
                 // The banner is torn down only when restricted. The loop below runs either way.
                 if (AppConfig.isRestricted) {
@@ -378,7 +378,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
                 // Only the first item of type 1 is handled, then the method returns.
                 for (int i = 0; i < topicAdapter.getData().size(); i++) {
                     if (topicAdapter.getData().get(i).getItemType() == 1) {
-                        topicAdapter.N(i);
+                        topicAdapter.removeAt(i);
                         return;
                     }
                 }

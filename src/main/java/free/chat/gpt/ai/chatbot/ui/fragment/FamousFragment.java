@@ -29,8 +29,8 @@ import unnamed.AdPosition;
 import unnamed.AppConfig;
 import unnamed.BasePresenter;
 import unnamed.EventTracker;
-import unnamed.ItemChildClickListener;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.PreferenceHelper;
 
 /**
@@ -78,10 +78,10 @@ public class FamousFragment extends BaseFragment {
         rv_famous.setLayoutManager(layoutManager);
         adapter = new FamousAdapter(mContext, R.layout.item_famous_02);
         rv_famous.setAdapter(adapter);
-        adapter.S(beans);
+        adapter.setList(beans);
         // A row tap opens the detail page. The row index is appended to the event name, so the
         // first entry logs "famous_brief_0".
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 EventTracker.logEvent(mContext, "famous_brief_" + position);
@@ -117,7 +117,7 @@ public class FamousFragment extends BaseFragment {
             }
         });
         // Only the ll_start child starts a chat; taps on other child views do nothing.
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.ll_start) {

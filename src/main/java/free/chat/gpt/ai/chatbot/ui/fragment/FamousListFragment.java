@@ -22,6 +22,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
@@ -33,8 +35,6 @@ import unnamed.AdManager;
 import unnamed.AppConfig;
 import unnamed.BasePresenter;
 import unnamed.DisplayUtil;
-import unnamed.HeaderRenderer;
-import unnamed.ItemRenderer;
 import unnamed.MessageEvent;
 import unnamed.ObservableProvider;
 import unnamed.PagerIndicatorHelper;
@@ -112,7 +112,7 @@ public class FamousListFragment extends BaseFragment {
             }
 
             @Override
-            public HeaderRenderer createHeader(Context context) {
+            public IPagerIndicator createHeader(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 float vppHeight = context.getResources().getDimension(R.dimen.safevpn_common_navigator_height);
                 float space = DisplayUtil.dpToPx(context, 3.0);
@@ -127,7 +127,7 @@ public class FamousListFragment extends BaseFragment {
             }
 
             @Override
-            public ItemRenderer createItem(Context context, final int position) {
+            public IPagerTitleView createItem(Context context, final int position) {
                 ClipPagerTitleView titleView = new ClipPagerTitleView(context);
                 titleView.setText(titles.get(position));
                 titleView.setTextColor(Color.parseColor("#FFA9BBD3"));
@@ -153,7 +153,7 @@ public class FamousListFragment extends BaseFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
-        if (messageEvent.getType() == MessageEvent.EventType.SHOW_BANNER) {
+        if (messageEvent.getType() == MessageEvent.MsgType.mMsgSelectedTabItem) {
             // Only tag 4 shows a banner in this fragment. Other tags are ignored, and VIP users
             // get no banner.
             int tag = (int) messageEvent.getData();
@@ -162,7 +162,7 @@ public class FamousListFragment extends BaseFragment {
                     AdManager.getInstance(mContext).showBannerAd((Activity) mContext, fl_top);
                 }
             }
-        } else if (messageEvent.getType() == MessageEvent.EventType.REMOVE_ADS) {
+        } else if (messageEvent.getType() == MessageEvent.EventType.EVENT_IS_VIP) {
             // fl_top is null once the views are unbound. A missing or non-AdView first child
             // throws, and the catch only logs it.
             try {
