@@ -8,10 +8,15 @@
 // error(status, message), which ApiObserver reports as an ApiException with that status.
 package unnamed.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -19,12 +24,17 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 import unnamed.ApiClient;
 
@@ -45,6 +55,7 @@ public final class StandInServer {
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/api", this::handle);
+        http.createContext("/img/", this::image);
         http.start();
     }
 
@@ -81,6 +92,13 @@ public final class StandInServer {
         switch (act) {
             case "userConfig":
                 return userConfig(fields);
+            case "artImages":
+            case "images":
+                return images(act, fields);
+            case "chat":
+                return chat(fields);
+            case "completions":
+                return completions(fields);
             case "feedback":
                 return feedback(fields);
             default:
@@ -109,6 +127,132 @@ public final class StandInServer {
         return ok(data);
     }
 
+    /**
+     * Images made from the prompt: 3 to 6 of them (ChatArtImgBean's items[].image_url for
+     * "artImages", which spends one of the phone's requests; ImageBean's data[].url for "images"),
+     * each a PNG served under /img/ whose colour and size come from the prompt.
+     */
+    private Answer images(String act, Map<String, String> fields) {
+        String prompt = fields.get("prompt");
+        if (prompt == null || prompt.trim().isEmpty()) {
+            return error(400, "prompt missing");
+        }
+        boolean art = act.equals("artImages");
+        if (art) {
+            countRequest(fields.get("phoneId"));
+        }
+        int seed = prompt.trim().hashCode();
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < 3 + Math.floorMod(seed, 4); i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty(art ? "image_url" : "url", baseUrl() + "img/" + Integer.toHexString(seed) + "_" + i + ".png");
+            list.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add(art ? "items" : "data", list);
+        if (art) {
+            body.addProperty("nextCursor", 0);
+        }
+        return new Answer(200, body);
+    }
+
+    /** GET /img/{seed}_{i}.png: a solid PNG, its colour and size worked out from seed and i. */
+    private void image(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/img/".length());
+        byte[] bytes;
+        try {
+            String[] parts = name.replace(".png", "").split("_");
+            int hash = (int) Long.parseLong(parts[0], 16) * 31 + Integer.parseInt(parts[1]);
+            int size = 64 + Math.floorMod(hash, 65);
+            BufferedImage png = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = png.createGraphics();
+            g.setColor(new Color(hash & 0xFFFFFF));
+            g.fillRect(0, 0, size, size);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(png, "png", out);
+            bytes = out.toByteArray();
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, bytes.length);
+        } catch (RuntimeException e) {
+            bytes = ("no such image: " + name).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(404, bytes.length);
+        }
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The text chat's answer (ChatBean37: data.result.choices[0].message.content), built from the
+     * question; spends one of the phone's requests.
+     */
+    private Answer chat(Map<String, String> fields) {
+        String prompt = fields.get("prompt");
+        if (prompt == null || prompt.trim().isEmpty()) {
+            return error(400, "prompt missing");
+        }
+        if (countRequest(fields.get("phoneId")) > TOTAL_REQUESTS) {
+            return limitReached();
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("role", "assistant");
+        message.addProperty("content", reply(prompt));
+        JsonObject choice = new JsonObject();
+        choice.add("message", message);
+        return ok(result(choice));
+    }
+
+    /**
+     * A topic chat's completion (ChatTopicBean37: data.result.choices[0].text): the reply to the
+     * prompt, naming the model parameters it was asked with; spends one of the phone's requests.
+     */
+    private Answer completions(Map<String, String> fields) {
+        String prompt = fields.get("prompt");
+        if (prompt == null || prompt.trim().isEmpty()) {
+            return error(400, "prompt missing");
+        }
+        if (countRequest(fields.get("phoneId")) > TOTAL_REQUESTS) {
+            return limitReached();
+        }
+        JsonObject choice = new JsonObject();
+        choice.addProperty("text", "\n\n" + reply(prompt) + " Asked with model " + fields.get("model")
+                + ", temperature " + fields.get("temperature") + ", max_tokens " + fields.get("max_tokens")
+                + ", top_p " + fields.get("top_p") + ", frequency_penalty " + fields.get("frequency_penalty")
+                + ", presence_penalty " + fields.get("presence_penalty") + ".");
+        return ok(result(choice));
+    }
+
+    /** Says what it is, then gives back the question with its word count and its longest words. */
+    static String reply(String prompt) {
+        String question = prompt.trim();
+        String[] words = question.split("[^\\p{L}\\p{N}]+");
+        List<String> keyWords = new ArrayList<>();
+        Arrays.stream(words).filter(w -> !w.isEmpty()).map(String::toLowerCase).distinct()
+                .sorted(Comparator.comparingInt(String::length).reversed()).limit(3).forEach(keyWords::add);
+        return "This is a stand-in server with no language model, so it cannot really answer. You asked: \""
+                + question + "\" (" + question.split("\\s+").length + " words; key words: "
+                + String.join(", ", keyWords) + ").";
+    }
+
+    /** {"result":{"choices":[choice]}}, the data of a chat answer. */
+    private static JsonObject result(JsonObject choice) {
+        JsonArray choices = new JsonArray();
+        choices.add(choice);
+        JsonObject result = new JsonObject();
+        result.add("choices", choices);
+        JsonObject data = new JsonObject();
+        data.add("result", result);
+        return data;
+    }
+
+    /** The phone has used its requests: error_code 100, with an empty data as ChatActivity expects. */
+    private static Answer limitReached() {
+        JsonObject body = new JsonObject();
+        body.addProperty("error_code", 100);
+        body.addProperty("message", "request limit reached");
+        body.add("data", new JsonObject());
+        return new Answer(200, body);
     /** Keeps the feedback text under the phone id; answers how many the phone has sent. */
     private Answer feedback(Map<String, String> fields) {
         String phoneId = fields.get("phoneId");
