@@ -72,6 +72,13 @@ public final class StandInServer {
         return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
     }
 
+    private volatile boolean down;
+
+    /** While down, every request is answered 503 "server unavailable" (a test's server error). */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** One of the phone's requests is spent; returns how many it has used. */
     public int countRequest(String phoneId) {
         return used.merge(phoneId, 1, Integer::sum);
@@ -321,7 +328,7 @@ public final class StandInServer {
         try (InputStream in = exchange.getRequestBody()) {
             Map<String, String> fields = parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             String act = fields.get("act");
-            answer = act == null ? error(400, "act missing") : answer(act, fields);
+            answer = down ? error(503, "server unavailable") : act == null ? error(400, "act missing") : answer(act, fields);
         } catch (RuntimeException e) {
             answer = error(500, String.valueOf(e));
         }
