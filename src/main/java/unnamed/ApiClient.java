@@ -81,4 +81,9 @@ public class ApiClient {
     public Observable<String> feedback(HashMap<String, String> map) {
         return api.post(map);
     }
+
+    /** act "verifyPurchase": the server checks a purchase token and records it for the phone. */
+    public Observable<String> verifyPurchase(HashMap<String, String> map) {
+        return api.post(map);
+    }
 }
