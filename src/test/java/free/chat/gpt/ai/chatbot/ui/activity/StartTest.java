@@ -1,0 +1,153 @@
+package free.chat.gpt.ai.chatbot.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import free.chat.gpt.ai.chatbot.Dataase.ChatHistoryDatabase;
+import free.chat.gpt.ai.chatbot.LaunchApp;
+import free.chat.gpt.ai.chatbot.bean.ChatHistoryBean;
+import free.chat.gpt.ai.chatbot.ui.dialog.ExitDialog;
+import free.chat.gpt.ai.chatbot.ui.dialog.GetFreeDialog;
+import free.chat.gpt.ai.chatbot.ui.fragment.AiChatFragment;
+import free.chat.gpt.ai.chatbot.ui.fragment.ArtImgFragment;
+import free.chat.gpt.ai.chatbot.ui.fragment.ChatFragment;
+import free.chat.gpt.ai.chatbot.ui.fragment.FamousFragment;
+import free.chat.gpt.ai.chatbot.ui.fragment.FamousListFragment;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AdManager;
+import unnamed.AdPosition;
+import unnamed.AppConfig;
+import unnamed.DeviceIds;
+import unnamed.MessageEvent;
+import unnamed.PreferenceHelper;
+import unnamed.server.StandInServer;
+
+/** The splash (LoadActivity) and Home with its four tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.shared().setDown(false);
+        AppConfig.isVip = false;
+        PreferenceHelper.getInstance().putBoolean(AppConfig.KEY_IS_FIRST_OPEN, true);
+        PreferenceHelper.getInstance().putInt(AppConfig.KEY_REMAINING_MSG_NUM, -1);
+        // A phone of its own, so requests other tests spent do not count against this one.
+        Field phoneId = DeviceIds.class.getDeclaredField("phoneId");
+        phoneId.setAccessible(true);
+        phoneId.set(null, "start-" + System.nanoTime());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandInServer.shared().setDown(false);
+        if (ChatHistoryDatabase.instance != null) {
+            ChatHistoryDatabase.instance.close();
+            ChatHistoryDatabase.instance = null;
+        }
+    }
+
+    private static List<Intent> splash() throws Exception {
+        return LaunchApp.runSplash(Robolectric.buildActivity(LoadActivity.class).setup().get());
+    }
+
+    @Test
+    public void splashOpensHomeWithTheServersRemainingCount() throws Exception {
+        int used = StandInServer.shared().countRequest(DeviceIds.getPhoneId());
+        List<Intent> started = splash();
+        assertEquals(HomeActivity.class.getName(), started.get(0).getComponent().getClassName());
+        assertEquals(PayVipActivity03.class.getName(), started.get(1).getComponent().getClassName());
+        assertEquals(StandInServer.TOTAL_REQUESTS - used, PreferenceHelper.getInstance().getInt(AppConfig.KEY_REMAINING_MSG_NUM));
+    }
+
+    @Test
+    public void serverErrorLeavesTheDefaultCount() throws Exception {
+        StandInServer.shared().setDown(true);
+        List<Intent> started = splash();
+        assertEquals(HomeActivity.class.getName(), started.get(0).getComponent().getClassName());
+        assertEquals(AppConfig.d, PreferenceHelper.getInstance().getInt(AppConfig.KEY_REMAINING_MSG_NUM));
+    }
+
+    private static HomeActivity home(int remaining) {
+        PreferenceHelper.getInstance().putInt(AppConfig.KEY_REMAINING_MSG_NUM, remaining);
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @Test
+    public void eachTabShowsItsList() throws Exception {
+        ChatHistoryDatabase.getInstance(RuntimeEnvironment.getApplication()).chatHistoryDao()
+                .insert(new ChatHistoryBean("[]", 1000, 0, 0)).subscribeOn(Schedulers.io()).blockingGet();
+        HomeActivity home = home(4);
+        ChatFragment chat = (ChatFragment) home.fragments[0];
+        LaunchApp.waitFor(() -> chat.topicAdapter.getData().size() == 9 && chat.chatHistoryAdapter.getData().size() == 1);
+
+        home.bottom_navigation_bar.selectTab(1);
+        AiChatFragment aiChat = (AiChatFragment) home.fragments[1];
+        LaunchApp.waitFor(() -> aiChat.chatHistoryAdapter != null && aiChat.chatHistoryAdapter.getData().size() == 1);
+
+        home.bottom_navigation_bar.selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArtImgFragment art = (ArtImgFragment) home.fragments[2];
+        assertEquals(14, art.artImageAdapter.getData().size());
+        // the tab event reached the tab: its banner is shown
+        assertEquals(1, art.fl_top.getChildCount());
+
+        home.bottom_navigation_bar.selectTab(3);
+        FamousListFragment famous = (FamousListFragment) home.fragments[3];
+        LaunchApp.waitFor(() -> famous.fragments.size() == 2 && ((FamousFragment) famous.fragments.get(0)).adapter != null);
+        assertEquals(10, ((FamousFragment) famous.fragments.get(0)).adapter.getData().size());
+        assertEquals(9, chat.topicAdapter.getData().size());
+        assertEquals(1, aiChat.chatHistoryAdapter.getData().size());
+    }
+
+    @Test
+    public void rewardedAdFromGetFreeDialogAddsToTheBar() throws Exception {
+        HomeActivity home = home(4);
+        AdManager.getInstance(home).preloadRewardedAds(AdPosition.REWARD_AD);
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.MsgType.mMsgShowFreeDialog));
+        shadowOf(Looper.getMainLooper()).idle();
+        GetFreeDialog dialog = (GetFreeDialog) dialog(home, GetFreeDialog.class);
+        dialog.but_ad_free.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals((4 + AppConfig.REWARD_MSG_NUM) + " remaining messages", home.tv_remaing_num.getText().toString());
+        assertEquals(4 + AppConfig.REWARD_MSG_NUM, PreferenceHelper.getInstance().getInt(AppConfig.KEY_REMAINING_MSG_NUM));
+    }
+
+    @Test
+    public void backAsNonVipOpensTheExitDialog() throws Exception {
+        HomeActivity home = home(4);
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(home, ExitDialog.class) != null);
+        assertTrue(!home.isFinishing());
+    }
+
+    private static Fragment dialog(HomeActivity home, Class<?> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+}
