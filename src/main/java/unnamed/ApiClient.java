@@ -62,18 +62,28 @@ public class ApiClient {
         return api.post(map);
     }
 
+    /** act "chat": the text chat's answer to a question (ChatBean37). */
+    public Observable<String> chat(HashMap<String, String> map) {
+        return api.post(map);
+    }
+
     /** act "userConfig": the phone's request counts (UserConfigBean). */
     public Observable<String> userConfig(HashMap<String, String> map) {
         return api.post(map);
     }
 
-    /** act "verifyPurchase": the server checks a purchase token and records it for the phone. */
-    public Observable<String> verifyPurchase(HashMap<String, String> map) {
+    /** act "artImages" (ChatArtImgBean) or "images" (ImageBean): images made from a prompt. */
+    public Observable<String> images(HashMap<String, String> map) {
         return api.post(map);
     }
 
     /** act "feedback": the user's feedback text, kept for the phone. */
     public Observable<String> feedback(HashMap<String, String> map) {
+        return api.post(map);
+    }
+
+    /** act "verifyPurchase": the server checks a purchase token and records it for the phone. */
+    public Observable<String> verifyPurchase(HashMap<String, String> map) {
         return api.post(map);
     }
 }
