@@ -77,13 +77,13 @@ public class ApiClient {
         return api.post(map);
     }
 
-    /** act "feedback": the user's feedback text, kept for the phone. */
-    public Observable<String> feedback(HashMap<String, String> map) {
+    /** act "verifyPurchase": the server checks a purchase token and records it for the phone. */
+    public Observable<String> verifyPurchase(HashMap<String, String> map) {
         return api.post(map);
     }
 
-    /** act "verifyPurchase": the server checks a purchase token and records it for the phone. */
-    public Observable<String> verifyPurchase(HashMap<String, String> map) {
+    /** act "feedback": the user's feedback text, kept for the phone. */
+    public Observable<String> feedback(HashMap<String, String> map) {
         return api.post(map);
     }
 }
