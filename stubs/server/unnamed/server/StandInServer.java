@@ -290,23 +290,19 @@ public final class StandInServer {
 
     /**
      * A persona's answer (ChatTopicBean37: data.result.choices[0].text), built from the persona's
-     * name and the question; spends one of the phone's requests, error_code 100 once they are used.
+     * name and the question; spends one of the phone's requests.
      */
     private Answer famousChat(Map<String, String> fields) {
-        String phoneId = fields.get("phoneId");
         String name = fields.get("name");
         String prompt = fields.get("prompt");
-        if (phoneId == null || phoneId.isEmpty() || name == null || prompt == null) {
-            return error(400, "phoneId, name or prompt missing");
+        if (name == null || prompt == null || prompt.trim().isEmpty()) {
+            return error(400, "name or prompt missing");
         }
-        if (countRequest(phoneId) > TOTAL_REQUESTS) {
-            JsonObject body = new JsonObject();
-            body.addProperty("error_code", 100);
-            body.addProperty("message", "request limit reached");
-            return new Answer(200, body);
+        if (countRequest(fields.get("phoneId")) > TOTAL_REQUESTS) {
+            return limitReached();
         }
         JsonObject choice = new JsonObject();
-        choice.addProperty("text", "\n\n" + name + " here. You asked: \"" + prompt + "\" ("
+        choice.addProperty("text", "\n\n" + name + " here. You asked: \"" + prompt.trim() + "\" ("
                 + prompt.trim().split("\\s+").length + " words). This stand-in server has no language model,"
                 + " so " + name + " can only answer by repeating your question.");
         return ok(result(choice));
