@@ -71,8 +71,9 @@ public class FamousTest {
 
     private static void ask(FamousTalkActivity talk, String question) {
         talk.et_msg.setText(question);
-        talk.iv_send.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Straight to the click handler: ButterKnife's debounce is one static flag that a click left
+        // pending at the end of another test keeps off.
+        talk.onViewClicked(talk.iv_send);
     }
 
     @Test
@@ -85,6 +86,7 @@ public class FamousTest {
         assertTrue(detail.tv_detail.getText().toString().contains("relativity"));
 
         detail.ll_go_talk.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // an interstitial, if one is loaded, shows first
         Intent opened = shadowOf(detail).getNextStartedActivity();
         assertEquals(FamousTalkActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Albert Einstein", opened.getStringExtra("fName"));
