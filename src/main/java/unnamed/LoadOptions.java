@@ -2,9 +2,9 @@ package unnamed;
 
 import com.bumptech.glide.request.RequestOptions;
 
-/** Image load options. */
+/** Glide options the app's image views share. */
 public class LoadOptions {
 
-    /** A whole image in a pager page. */
+    /** A pager page: the whole picture, scaled to fit the page. */
     public static final RequestOptions PAGER_IMAGE = new RequestOptions().fitCenter();
 }

@@ -74,6 +74,13 @@ public final class StandInServer {
         return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
     }
 
+    private volatile boolean down;
+
+    /** While down, every request is answered 503 "server unavailable" (a test's server error). */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** One of the phone's requests is spent; returns how many it has used. */
     public int countRequest(String phoneId) {
         return used.merge(phoneId, 1, Integer::sum);
@@ -252,26 +259,6 @@ public final class StandInServer {
         return data;
     }
 
-    /**
-     * A persona's answer (ChatTopicBean37: data.result.choices[0].text), built from the persona's
-     * name and the question; spends one of the phone's requests.
-     */
-    private Answer famousChat(Map<String, String> fields) {
-        String name = fields.get("name");
-        String prompt = fields.get("prompt");
-        if (name == null || prompt == null || prompt.trim().isEmpty()) {
-            return error(400, "name or prompt missing");
-        }
-        if (countRequest(fields.get("phoneId")) > TOTAL_REQUESTS) {
-            return limitReached();
-        }
-        JsonObject choice = new JsonObject();
-        choice.addProperty("text", "\n\n" + name + " here. You asked: \"" + prompt.trim() + "\" ("
-                + prompt.trim().split("\\s+").length + " words). This stand-in server has no language model,"
-                + " so " + name + " can only answer by repeating your question.");
-        return ok(result(choice));
-    }
-
     /** The phone has used its requests: error_code 100, with an empty data as ChatActivity expects. */
     private static Answer limitReached() {
         JsonObject body = new JsonObject();
@@ -299,6 +286,26 @@ public final class StandInServer {
     /** The feedback texts a phone has sent, oldest first. */
     public List<String> feedbackOf(String phoneId) {
         return feedback.getOrDefault(phoneId, Collections.emptyList());
+    }
+
+    /**
+     * A persona's answer (ChatTopicBean37: data.result.choices[0].text), built from the persona's
+     * name and the question; spends one of the phone's requests.
+     */
+    private Answer famousChat(Map<String, String> fields) {
+        String name = fields.get("name");
+        String prompt = fields.get("prompt");
+        if (name == null || prompt == null || prompt.trim().isEmpty()) {
+            return error(400, "name or prompt missing");
+        }
+        if (countRequest(fields.get("phoneId")) > TOTAL_REQUESTS) {
+            return limitReached();
+        }
+        JsonObject choice = new JsonObject();
+        choice.addProperty("text", "\n\n" + name + " here. You asked: \"" + prompt.trim() + "\" ("
+                + prompt.trim().split("\\s+").length + " words). This stand-in server has no language model,"
+                + " so " + name + " can only answer by repeating your question.");
+        return ok(result(choice));
     }
 
     /** The purchase tokens verified for the phone. */
@@ -343,7 +350,7 @@ public final class StandInServer {
         try (InputStream in = exchange.getRequestBody()) {
             Map<String, String> fields = parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             String act = fields.get("act");
-            answer = act == null ? error(400, "act missing") : answer(act, fields);
+            answer = down ? error(503, "server unavailable") : act == null ? error(400, "act missing") : answer(act, fields);
         } catch (RuntimeException e) {
             answer = error(500, String.valueOf(e));
         }
