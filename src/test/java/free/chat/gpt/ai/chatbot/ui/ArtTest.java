@@ -23,8 +23,13 @@ import free.chat.gpt.ai.chatbot.ui.fragment.ImageFragment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.orhanobut.logger.LogAdapter;
+import com.orhanobut.logger.Logger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,13 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import unnamed.AppConfig;
 import unnamed.PreferenceHelper;
 import unnamed.StorageUtils;
 import unnamed.server.StandInServer;
 
+/** ButterKnife-bound clicks go straight to onViewClicked: its debounce flag is static and another test may leave it off. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class ArtTest {
 
     @Before
@@ -64,12 +72,15 @@ public class ArtTest {
         ChatArtActivity art = Robolectric.buildActivity(ChatArtActivity.class, intent).setup().get();
         assertEquals("Watercolour", art.tv_top_name.getText().toString());
 
-        art.rv_example.findViewHolderForAdapterPosition(0).itemView.performClick();
-        art.iv_send.performClick();
+        // "a quiet harbour" makes 3 images at the stand-in server
+        art.rv_example.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("a quiet harbour", art.et_msg.getText().toString());
+        art.onViewClicked(art.iv_send);
         assertEquals(2, PreferenceHelper.getInstance().getInt(AppConfig.KEY_FREE_MSG_NUM));
-        waitFor(() -> art.chatAdapter.getData().get(1).getImgList() != null);
+        waitFor(() -> art.rv_chat.findViewHolderForAdapterPosition(1) != null && ((ViewPager2) art.rv_chat
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vp_answer_image)).getAdapter() != null);
         List<String> urls = art.chatAdapter.getData().get(1).getImgList();
-        assertTrue(urls.size() >= 3 && urls.size() <= 4);
+        assertEquals(3, urls.size());
 
         View row = art.rv_chat.findViewHolderForAdapterPosition(1).itemView;
         ViewPager2 pager = row.findViewById(R.id.vp_answer_image);
@@ -92,13 +103,23 @@ public class ArtTest {
                 .putExtra("imgUrl", StandInServer.shared().baseUrl() + "img/5eed_2.png");
         ImageDetailActivity detail = Robolectric.buildActivity(ImageDetailActivity.class, intent).setup().get();
         File dir = new File(StorageUtils.getImageDir());
+        List<Integer> filesWhenRewarded = new ArrayList<>();
+        Logger.addLogAdapter(new LogAdapter() {
+            public boolean isLoggable(int priority, String tag) {
+                return true;
+            }
 
-        detail.ll_download.performClick();
-        assertEquals(0, dir.list().length);
+            public void log(int priority, String tag, String message) {
+                if (message.contains("rewarded reward earned")) filesWhenRewarded.add(dir.list().length);
+            }
+        });
+
+        detail.onViewClicked(detail.ll_download);
         waitFor(() -> dir.list().length == 1);
+        assertEquals(Collections.singletonList(0), filesWhenRewarded);
         assertEquals("Open", detail.tv_01.getText().toString());
 
-        detail.ll_download.performClick();
+        detail.onViewClicked(detail.ll_download);
         Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("free.chat.gpt.ai.chatbot.fileprovider", open.getData().getAuthority());
@@ -117,7 +138,7 @@ public class ArtTest {
         PreferenceHelper.getInstance().putInt(AppConfig.COIN_KEY, 2);
         ImageFragment fragment = hostImageFragment();
         fragment.cet_content.setText("a green hill");
-        fragment.rl_ss.performClick();
+        fragment.onViewClicked(fragment.rl_ss);
         assertEquals(1, PreferenceHelper.getInstance().getInt(AppConfig.COIN_KEY));
         waitFor(() -> fragment.rv_img.getChildCount() >= 3);
         assertEquals(fragment.adapter.getData().size(), fragment.rv_img.getAdapter().getItemCount());
@@ -128,7 +149,7 @@ public class ArtTest {
         PreferenceHelper.getInstance().putInt(AppConfig.COIN_KEY, 0);
         ImageFragment fragment = hostImageFragment();
         fragment.cet_content.setText("a green hill");
-        fragment.rl_ss.performClick();
+        fragment.onViewClicked(fragment.rl_ss);
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
