@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.ApiException;
 import unnamed.AppConfig;
 import unnamed.PreferenceHelper;
 import unnamed.StorageUtils;
@@ -93,6 +95,21 @@ public class ArtTest {
         Intent detail = shadowOf(art).getNextStartedActivity();
         assertEquals(ImageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(urls.get(0), detail.getStringExtra("imgUrl"));
+    }
+
+    @Test
+    public void aReplyWithoutUsableImagesRefundsAndGivesTheInputBack() {
+        PreferenceHelper.getInstance().putInt(AppConfig.KEY_FREE_MSG_NUM, 3);
+        ChatArtActivity art = Robolectric.setupActivity(ChatArtActivity.class);
+        art.sendMessage("a quiet harbour");
+        art.presenter.detachView();
+        art.onArtResult(new ApiException("{\"items\":[{\"image_url\":\"\"}]}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) art.getSupportFragmentManager().getFragments().get(0)).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, art.iv_send.getVisibility());
+        assertTrue(art.iv_send.isClickable());
+        assertEquals(3, PreferenceHelper.getInstance().getInt(AppConfig.KEY_FREE_MSG_NUM));
     }
 
     @Test
