@@ -85,6 +85,7 @@ public class ChatArtListAdapter extends BaseQuickAdapter<ChatArtListBean, BaseVi
                     helper.getView(R.id.layout_answer_images).setVisibility(View.VISIBLE);
                     ViewPagerAdapter adapter=new ViewPagerAdapter(context,item.getImgList());
                     answerImagesPager.setAdapter(adapter);
+                    helper.setText(R.id.number,(answerImagesPager.getCurrentItem()+1)+"/"+item.getImgList().size());
                     answerImagesPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                         @Override
                         public void onPageSelected(int position) {
