@@ -4,14 +4,12 @@ package unnamed;
 public class MessageEvent<T> {
 
     public enum EventType {
-        closeAllExceptMainActivity, AD_SHOW, VIP_STATUS, LOAD_BANNER, REMOVE_AD, SHOW_BANNER, REMOVE_ADS,
-        SEND, NO_COINS, COINS_UPDATED, EVENT_IS_VIP, UPDATE_REMAINING, UPDATE_VIP, REFRESG_MESSAGE_NUM_TOP,
-        REFRESG_VIP_CHANGE, REMAINING_NUM, VIP_CHANGED, FREE_NUM_CHANGED, VIP_STATE_CHANGED, REMAINING_COUNT,
-        VIP_STATE
+        closeAllExceptMainActivity, AD_SHOW, VIP_STATUS, SHOW_BANNER,
+        SEND, NO_COINS, COINS_UPDATED, EVENT_IS_VIP, UPDATE_REMAINING, REFRESG_MESSAGE_NUM_TOP, FREE_NUM_CHANGED, REMAINING_COUNT
     }
 
     public enum MsgType {
-        mData, mMsgRemainingNum, mMsgShowFreeDialog, mMsgPayVipSuccess, mMsgSelectedTabItem
+        mData, mMsgRemainingNum, mMsgShowFreeDialog, mMsgSelectedTabItem
     }
 
     private final Enum<?> type;

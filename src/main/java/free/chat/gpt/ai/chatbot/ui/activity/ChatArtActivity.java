@@ -591,7 +591,7 @@ public class ChatArtActivity extends BaseActivity<ChatArtPresenter> implements C
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(MessageEvent event) {
     // Only VIP changes are handled; the message-count events this screen posts are ignored here.
-    if (event.getType() == MessageEvent.EventType.REFRESG_VIP_CHANGE) {
+    if (event.getType() == MessageEvent.EventType.EVENT_IS_VIP) {
       if (AppConfig.isVip) {
         ll_get_remaing.setVisibility(View.GONE);
         ll_go_vip.setVisibility(View.GONE);

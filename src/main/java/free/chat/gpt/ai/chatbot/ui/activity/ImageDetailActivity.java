@@ -97,7 +97,7 @@ public class ImageDetailActivity extends BaseActivity {
             if (data >= 0) {
                 tv_remaing_num.setText(data + " remaining messages");
             }
-        }else if (event.getType() == MessageEvent.EventType.VIP_STATE){
+        }else if (event.getType() == MessageEvent.EventType.EVENT_IS_VIP){
             // The VIP state is read from AppConfig.isVip, not from the event data. The non-VIP
             // branch shows the button but leaves iv_ad unchanged.
             if (AppConfig.isVip) {
