@@ -1,6 +1,7 @@
 package free.chat.gpt.ai.chatbot.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import free.chat.gpt.ai.chatbot.ui.fragment.FamousListFragment;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,6 +40,7 @@ import unnamed.AdManager;
 import unnamed.AdPosition;
 import unnamed.AppConfig;
 import unnamed.DeviceIds;
+import unnamed.FloatWindowManager;
 import unnamed.MessageEvent;
 import unnamed.PreferenceHelper;
 import unnamed.server.StandInServer;
@@ -140,6 +143,18 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog(home, ExitDialog.class) != null);
         assertTrue(!home.isFinishing());
+    }
+
+    @Test
+    public void floatCountdownEndTurnsTheFloatOff() throws Exception {
+        PreferenceHelper.getInstance().putBoolean(AppConfig.KEY_SHOW_FLOAT_COUNTDOWN, true);
+        PreferenceHelper.getInstance().putLong(AppConfig.KEY_COUNTDOWN_END_TIME, System.currentTimeMillis() + 3000);
+        HomeActivity home = home(4);
+        assertTrue(FloatWindowManager.getInstance().getView() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(PreferenceHelper.getInstance().getBoolean(AppConfig.KEY_SHOW_FLOAT_COUNTDOWN, true));
+        assertEquals(0, PreferenceHelper.getInstance().getLong(AppConfig.KEY_COUNTDOWN_END_TIME, -1));
+        assertTrue(FloatWindowManager.getInstance().getView() == null);
     }
 
     private static Fragment dialog(HomeActivity home, Class<?> type) {
