@@ -15,7 +15,6 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -33,7 +32,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
 
     public Context mContext;
     public P presenter;
-    private Unbinder unbinder;
     private ProgressBar loadingView;
 
     @Override
@@ -47,7 +45,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
             StatusBarUtil.setTranslucent(this, 0, null);
         }
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         presenter = createPresenter();
         if (useEventBus()) {
             EventBus.getDefault().register(this);
@@ -66,7 +64,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
         if (presenter != null) {
             presenter.detachView();
         }
-        unbinder.unbind();
         super.onDestroy();
     }
 
