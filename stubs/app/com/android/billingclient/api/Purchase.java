@@ -1,3 +1,4 @@
+// Plain stand-in for Play Billing (com.android.billingclient), not rebuilt: answers unpaid, see README.
 package com.android.billingclient.api;
 
 import org.json.JSONException;

@@ -1,3 +1,4 @@
+// Plain stand-in for the MBridge SDK (com.mbridge.msdk), not rebuilt: offline, see README.
 package com.mbridge.msdk.out;
 
 import java.util.List;

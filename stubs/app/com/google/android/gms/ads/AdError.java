@@ -1,3 +1,4 @@
+// Plain stand-in for the AdMob SDK (com.google.android.gms.ads), not rebuilt: offline, see README.
 package com.google.android.gms.ads;
 
 /** Stand-in for AdMob's AdError: an error code and message. */

@@ -1,3 +1,4 @@
+// Plain stand-in for the AdMob SDK (com.google.android.gms.ads), not rebuilt: offline, see README.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
