@@ -1,7 +1,5 @@
 package free.chat.gpt.ai.chatbot.bean;
 
-import java.util.List;
-
 /**
  * Chat answer wrapped by the server: {"error_code":..,"data":{"result":{"choices":[{"message":
  * {"content":..}}]}}}, parsed by Gson.
@@ -25,28 +23,8 @@ public class ChatBean37 {
             return result;
         }
 
-        public static class ResultBean {
-            private List<ChoicesBean> choices;
-
-            public List<ChoicesBean> getChoices() {
-                return choices;
-            }
-
-            public static class ChoicesBean {
-                private MessageBean message;
-
-                public MessageBean getMessage() {
-                    return message;
-                }
-
-                public static class MessageBean {
-                    private String content;
-
-                    public String getContent() {
-                        return content;
-                    }
-                }
-            }
+        /** The same choices as a plain ChatBean answer. */
+        public static class ResultBean extends ChatBean {
         }
     }
 }

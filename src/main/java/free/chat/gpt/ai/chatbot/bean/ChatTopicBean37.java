@@ -1,7 +1,5 @@
 package free.chat.gpt.ai.chatbot.bean;
 
-import java.util.List;
-
 /**
  * Completion answer wrapped by the server: {"error_code":..,"data":{"result":{"choices":
  * [{"text":..}]}}}, parsed by Gson.
@@ -25,20 +23,8 @@ public class ChatTopicBean37 {
             return result;
         }
 
-        public static class ResultBean {
-            private List<ChoicesBean> choices;
-
-            public List<ChoicesBean> getChoices() {
-                return choices;
-            }
-
-            public static class ChoicesBean {
-                private String text;
-
-                public String getText() {
-                    return text;
-                }
-            }
+        /** The same choices as a plain ChatTopicBean answer. */
+        public static class ResultBean extends ChatTopicBean {
         }
     }
 }
