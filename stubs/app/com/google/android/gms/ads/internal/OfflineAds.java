@@ -79,6 +79,30 @@ public final class OfflineAds {
         });
     }
 
+    /** What every full-screen ad holds: its response info, its callback and whether it was shown. */
+    public abstract static class FullScreenAd {
+        private final ResponseInfo responseInfo;
+        private FullScreenContentCallback callback;
+        private boolean shown;
+
+        protected FullScreenAd(ResponseInfo responseInfo) {
+            this.responseInfo = responseInfo;
+        }
+
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        public ResponseInfo getResponseInfo() {
+            return responseInfo;
+        }
+
+        protected void showOnce(OnUserEarnedRewardListener rewardListener) {
+            show(callback, shown, rewardListener);
+            shown = true;
+        }
+    }
+
     /** The placeholder every ad view draws: the word "Ad" in the view's top-left corner or centre. */
     public static void drawLabel(Canvas canvas, View view, boolean centred) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -5,34 +5,20 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.internal.OfflineAds;
 
 /** Stand-in for AdMob's InterstitialAd: loads offline at once; show reports shown, then dismissed. */
-public class InterstitialAd {
-    private final ResponseInfo responseInfo;
-    private FullScreenContentCallback callback;
-    private boolean shown;
-
+public class InterstitialAd extends OfflineAds.FullScreenAd {
     private InterstitialAd(ResponseInfo responseInfo) {
-        this.responseInfo = responseInfo;
+        super(responseInfo);
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         OfflineAds.load(adUnitId, loadCallback, InterstitialAd::new);
     }
 
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return responseInfo;
-    }
-
     public void show(Activity activity) {
-        OfflineAds.show(callback, shown, null);
-        shown = true;
+        showOnce(null);
     }
 }

@@ -5,25 +5,21 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.internal.OfflineAds;
 
 /** Stand-in for AdMob's RewardedAd: loads offline at once; show reports shown, the reward, then dismissed. */
-public class RewardedAd {
-    private FullScreenContentCallback callback;
-    private boolean shown;
-
-    public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
-        OfflineAds.load(adUnitId, loadCallback, responseInfo -> new RewardedAd());
+public class RewardedAd extends OfflineAds.FullScreenAd {
+    private RewardedAd(ResponseInfo responseInfo) {
+        super(responseInfo);
     }
 
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
+    public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
+        OfflineAds.load(adUnitId, loadCallback, RewardedAd::new);
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        OfflineAds.show(callback, shown, rewardListener);
-        shown = true;
+        showOnce(rewardListener);
     }
 }
