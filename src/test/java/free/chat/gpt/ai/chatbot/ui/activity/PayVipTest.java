@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -86,19 +87,35 @@ public class PayVipTest {
         assertEquals("$19.99", offer(activity).tv_price.getText().toString());
     }
 
-    @Test
-    public void paidPurchaseIsVerifiedAndTurnsVipOn() throws Exception {
-        StandInServer server = StandInServer.shared();
-        TestBilling.setPaid(true);
-        PayVipActivityLimit limit = open(PayVipActivityLimit.class, new Intent());
-        limit.but_pay.performClick();
-        for (int i = 0; i < 100 && server.purchaseTokens(DeviceIds.getPhoneId()).isEmpty(); i++) {
+    /** Waits until VIP is on and the server has recorded this many purchases for the phone. */
+    private static void waitForVip(StandInServer server, int purchases) throws Exception {
+        for (int i = 0; i < 100 && !(AppConfig.isVip && server.purchaseTokens(DeviceIds.getPhoneId()).size() == purchases); i++) {
             idle();
             Thread.sleep(50);
         }
-        idle();
-        assertEquals(1, server.purchaseTokens(DeviceIds.getPhoneId()).size());
         assertTrue(AppConfig.isVip);
+        assertEquals(purchases, server.purchaseTokens(DeviceIds.getPhoneId()).size());
+    }
+
+    @Test
+    public void paidPurchaseIsVerifiedAndTurnsVipOn() throws Exception {
+        StandInServer server = StandInServer.shared();
+        int bought = server.purchaseTokens(DeviceIds.getPhoneId()).size();
+        TestBilling.setPaid(true);
+        // the week plan, from the chat's VIP button: the server's confirmation turns VIP on everywhere
+        ChatActivity chat = open(ChatActivity.class, new Intent());
+        chat.onViewClicked(chat.ll_go_vip);
+        assertEquals(PayVipActivity02.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        PayVipActivity02 week = open(PayVipActivity02.class, new Intent());
+        week.onViewClicked(week.findViewById(free.chat.gpt.ai.chatbot.R.id.ll_pay_week));
+        waitForVip(server, bought + 1);
+        assertEquals(View.GONE, chat.ll_go_vip.getVisibility());
+        assertTrue(week.isFinishing());
+
+        AppConfig.isVip = false;
+        PayVipActivityLimit limit = open(PayVipActivityLimit.class, new Intent());
+        limit.but_pay.performClick();
+        waitForVip(server, bought + 2);
         assertTrue(limit.isFinishing());
         // a VIP user closes the pay screens without the retention offer
         PayVipActivity02 p02 = open(PayVipActivity02.class, new Intent());
