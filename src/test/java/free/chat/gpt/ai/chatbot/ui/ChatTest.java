@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -145,6 +147,32 @@ public class ChatTest {
                 .putExtra("topicId", 202).putExtra("chatId", (long) saved().get(0).getId()));
         waitFor(() -> reopened.chatAdapter.getData().size() == 2);
         assertEquals(rows.get(1).getChatMsg(), reopened.chatAdapter.getData().get(1).getChatMsg());
+    }
+
+    /** A finger's tap: unlike performClick, it reaches nothing that is not clickable. */
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void topicChatOutOfFreeMessagesATapOnSendShowsTheNotice() throws Exception {
+        PreferenceHelper.getInstance().putInt(AppConfig.KEY_REMAINING_COUNT, 1);
+        ChatTopicActivity topic = open(ChatTopicActivity.class, new Intent().putExtra("topicId", 202));
+        waitFor(() -> topic.topic != null);
+        List<ChatListBean> rows = topic.chatAdapter.getData();
+        topic.et_msg.setText("Solve 3x + 5 = 20");
+        tap(topic.iv_send);
+        waitFor(() -> rows.size() == 2 && rows.get(1).isAnimFinish());
+        assertEquals(0, PreferenceHelper.getInstance().getInt(AppConfig.KEY_REMAINING_COUNT));
+
+        topic.et_msg.setText("Solve 2x = 8");
+        tap(topic.iv_send);
+        assertEquals(3, rows.size());
+        assertEquals(3, rows.get(2).getRole());
+        assertEquals("", topic.et_msg.getText().toString());
     }
 
     @Test

@@ -376,9 +376,8 @@ public class ChatTopicActivity extends BaseActivity<ChatPresenter2> implements C
         iv_mac.setVisibility(View.VISIBLE);
         iv_send.setVisibility(View.VISIBLE);
         progress.setVisibility(View.GONE);
-        boolean canSend = AppConfig.isVip || PreferenceHelper.getInstance().getInt(AppConfig.KEY_REMAINING_COUNT) > 0;
-        iv_mac.setClickable(canSend);
-        iv_send.setClickable(canSend);
+        iv_mac.setClickable(true);
+        iv_send.setClickable(true);
     }
 
     public final void showRemaining(int msgCount) {
