@@ -4,27 +4,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 /**
- * What the server said: an answer (code 200) or a failed request (the HTTP status, or -1 when no
- * answer came). getData() is the answer's JSON as a JsonElement, or null when it had none.
+ * What the server said: an answer or a failed request. getData() is the answer's JSON as a
+ * JsonElement, or null when it had none.
  */
 public class ApiException extends Exception {
 
-    private final int code;
     private final Object data;
 
-    public ApiException(int code, String message, Object data) {
+    public ApiException(String message, Object data) {
         super(message);
-        this.code = code;
         this.data = data;
     }
 
     /** An answer of the server: its body, parsed as JSON. */
     public ApiException(String body) {
-        this(200, body, parse(body));
-    }
-
-    public int getCode() {
-        return code;
+        this(body, parse(body));
     }
 
     public Object getData() {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+
 import io.reactivex.observers.DisposableObserver;
 import retrofit2.HttpException;
 
 /**
  * Receives one server request's outcome: the answer's body in onSuccess, or an ApiException in
- * onFailure (an HTTP error status with the error body as its data, or no answer at all). Either
- * way the view's loading spinner is taken down.
+ * onFailure (an HTTP error status with the error body as its data and the body's "message", when it
+ * has one, as its message; or no answer at all). Either way the view's loading spinner is taken down.
  */
 public abstract class ApiObserver extends DisposableObserver<String> {
 
@@ -38,10 +40,14 @@ public abstract class ApiObserver extends DisposableObserver<String> {
             } catch (Exception unreadable) {
                 // the status alone is reported
             }
-            onFailure(new ApiException(http.code(), body != null ? body : http.message(),
-                    body != null ? ApiException.parse(body) : null));
+            JsonElement json = body != null ? ApiException.parse(body) : null;
+            String message = body != null ? body : http.message();
+            if (json != null && json.isJsonObject() && json.getAsJsonObject().has("message")) {
+                message = json.getAsJsonObject().get("message").getAsString();
+            }
+            onFailure(new ApiException(message, json));
         } else {
-            onFailure(new ApiException(-1, String.valueOf(e.getMessage()), null));
+            onFailure(new ApiException(String.valueOf(e.getMessage()), null));
         }
     }
 

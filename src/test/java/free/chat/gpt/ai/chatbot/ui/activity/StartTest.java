@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdManager;
 import unnamed.AdPosition;
@@ -89,6 +90,8 @@ public class StartTest {
         List<Intent> started = splash();
         assertEquals(HomeActivity.class.getName(), started.get(0).getComponent().getClassName());
         assertEquals(AppConfig.d, PreferenceHelper.getInstance().getInt(AppConfig.KEY_REMAINING_MSG_NUM));
+        // the server's JSON error gives its message, not its raw body
+        assertEquals("server unavailable", ShadowToast.getTextOfLatestToast());
     }
 
     private static HomeActivity home(int remaining) {
