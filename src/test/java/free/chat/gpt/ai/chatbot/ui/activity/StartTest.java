@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdManager;
@@ -100,12 +102,18 @@ public class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone-sized screen, with room for the topic list
     public void eachTabShowsItsList() throws Exception {
         ChatHistoryDatabase.getInstance(RuntimeEnvironment.getApplication()).chatHistoryDao()
                 .insert(new ChatHistoryBean("[]", 1000, 0, 0)).subscribeOn(Schedulers.io()).blockingGet();
         HomeActivity home = home(4);
         ChatFragment chat = (ChatFragment) home.fragments[0];
-        LaunchApp.waitFor(() -> chat.topicAdapter.getData().size() == 9 && chat.chatHistoryAdapter.getData().size() == 1);
+        LaunchApp.waitFor(() -> chat.topicAdapter.getData().size() == 10 && chat.chatHistoryAdapter.getData().size() == 1);
+        // the topic file's ad row shows a native ad to a non-VIP user
+        chat.rv_talk.scrollToPosition(7);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, chat.topicAdapter.getData().get(7).getItemType());
+        assertTrue(chat.topicAdapter.adView.nativeAd != null && chat.topicAdapter.adView.getVisibility() == View.VISIBLE);
 
         home.bottom_navigation_bar.selectTab(1);
         AiChatFragment aiChat = (AiChatFragment) home.fragments[1];
@@ -122,8 +130,12 @@ public class StartTest {
         FamousListFragment famous = (FamousListFragment) home.fragments[3];
         LaunchApp.waitFor(() -> famous.fragments.size() == 2 && ((FamousFragment) famous.fragments.get(0)).adapter != null);
         assertEquals(10, ((FamousFragment) famous.fragments.get(0)).adapter.getData().size());
-        assertEquals(9, chat.topicAdapter.getData().size());
         assertEquals(1, aiChat.chatHistoryAdapter.getData().size());
+        // a VIP gets no ad row
+        AppConfig.isVip = true;
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.EventType.EVENT_IS_VIP));
+        assertEquals(9, chat.topicAdapter.getData().size());
+        for (int i = 0; i < 9; i++) assertEquals(0, chat.topicAdapter.getData().get(i).getItemType());
     }
 
     @Test
