@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import free.chat.gpt.ai.chatbot.Dataase.ChatHistoryDatabase;
 import free.chat.gpt.ai.chatbot.bean.ChatHistoryBean;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The chat history store ("chat.db") through the app's own database singleton and DAO. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // MyApp is not in the build yet
 public class ChatHistoryStoreTest {
 
     @After

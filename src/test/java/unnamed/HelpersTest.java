@@ -10,7 +10,6 @@ import android.content.Context;
 
 import androidx.core.util.Pools;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The helper classes offered to callers: Priority, FactoryPools, ContextClockFactory. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // MyApp is not in the build yet
 public class HelpersTest {
 
     @Test

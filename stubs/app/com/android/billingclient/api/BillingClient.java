@@ -44,7 +44,7 @@ public class BillingClient {
     public void startConnection(BillingClientStateListener listener) {
         post(() -> {
             ready = true;
-            listener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
+            listener.onBillingSetupFinished(result(BillingResponseCode.OK));
         });
     }
 
@@ -54,7 +54,7 @@ public class BillingClient {
 
     /** This store gives ProductDetails; it offers no other feature. */
     public BillingResult isFeatureSupported(String feature) {
-        return result(FeatureType.PRODUCT_DETAILS.equals(feature) ? BillingResponseCode.OK : BillingResponseCode.FEATURE_NOT_SUPPORTED, "");
+        return result(FeatureType.PRODUCT_DETAILS.equals(feature) ? BillingResponseCode.OK : BillingResponseCode.FEATURE_NOT_SUPPORTED);
     }
 
     public void endConnection() {
@@ -94,14 +94,14 @@ public class BillingClient {
         }
         post(() -> {
             if (!paidForTests) {
-                purchasesUpdatedListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED, "User canceled"), null);
+                purchasesUpdatedListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null);
                 return;
             }
-            Purchase purchase = purchase(params.productId, "token-" + params.productId + "-" + System.currentTimeMillis(), false);
+            Purchase purchase = purchase(params.productId, "token-" + params.productId + "-" + System.currentTimeMillis());
             ownedOf(params.productType).add(purchase);
-            purchasesUpdatedListener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), Collections.singletonList(purchase));
+            purchasesUpdatedListener.onPurchasesUpdated(result(BillingResponseCode.OK), Collections.singletonList(purchase));
         });
-        return result(BillingResponseCode.OK, "");
+        return result(BillingResponseCode.OK);
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
@@ -112,35 +112,26 @@ public class BillingClient {
             }
             int code = BillingResponseCode.ITEM_NOT_OWNED;
             for (List<Purchase> purchases : OWNED.values()) {
-                for (int i = 0; i < purchases.size(); i++) {
-                    Purchase owned = purchases.get(i);
+                for (Purchase owned : purchases) {
                     if (owned.getPurchaseToken().equals(params.purchaseToken)) {
-                        purchases.set(i, purchase(owned.getProducts().get(0), params.purchaseToken, true));
                         code = BillingResponseCode.OK;
                     }
                 }
             }
-            listener.onAcknowledgePurchaseResponse(result(code, ""));
+            listener.onAcknowledgePurchaseResponse(result(code));
         });
     }
 
-    public void queryPurchasesAsync(String productType, PurchasesResponseListener listener) {
-        post(() -> listener.onQueryPurchasesResponse(connectedResult(),
-                ready ? new ArrayList<>(ownedOf(productType)) : new ArrayList<>()));
-    }
-
     private BillingResult connectedResult() {
-        return ready ? result(BillingResponseCode.OK, "")
-                : result(BillingResponseCode.SERVICE_DISCONNECTED, "Billing service is not connected");
+        return result(ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED);
     }
 
     private static List<Purchase> ownedOf(String productType) {
         return OWNED.computeIfAbsent(productType, type -> new ArrayList<>());
     }
 
-    private static Purchase purchase(String productId, String token, boolean acknowledged) {
-        return parse(() -> new Purchase(new JSONObject().put("productId", productId).put("purchaseToken", token)
-                .put("acknowledged", acknowledged).toString(), ""));
+    private static Purchase purchase(String productId, String token) {
+        return parse(() -> new Purchase(new JSONObject().put("productId", productId).put("purchaseToken", token).toString(), ""));
     }
 
     private static <T> T parse(JsonMaker<T> maker) {
@@ -151,8 +142,8 @@ public class BillingClient {
         }
     }
 
-    private static BillingResult result(int code, String message) {
-        return BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build();
+    private static BillingResult result(int code) {
+        return BillingResult.newBuilder().setResponseCode(code).build();
     }
 
     private static void post(Runnable task) {

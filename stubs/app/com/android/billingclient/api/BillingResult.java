@@ -1,10 +1,9 @@
 // Plain stand-in for Play Billing (com.android.billingclient), not rebuilt: answers unpaid, see README.
 package com.android.billingclient.api;
 
-/** Stand-in for Play Billing's BillingResult: a response code and debug message. */
+/** Stand-in for Play Billing's BillingResult: a response code. */
 public class BillingResult {
     private int responseCode;
-    private String debugMessage = "";
 
     public static Builder newBuilder() {
         return new Builder();
@@ -14,20 +13,11 @@ public class BillingResult {
         return responseCode;
     }
 
-    public String getDebugMessage() {
-        return debugMessage;
-    }
-
     public static class Builder {
         private final BillingResult result = new BillingResult();
 
         public Builder setResponseCode(int responseCode) {
             result.responseCode = responseCode;
-            return this;
-        }
-
-        public Builder setDebugMessage(String debugMessage) {
-            result.debugMessage = debugMessage;
             return this;
         }
 

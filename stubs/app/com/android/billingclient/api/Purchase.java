@@ -4,10 +4,7 @@ package com.android.billingclient.api;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Collections;
-import java.util.List;
-
-/** Stand-in for Play Billing's Purchase: a purchase read from its JSON (product, token, acknowledged). */
+/** Stand-in for Play Billing's Purchase: a purchase read from its JSON (its token). */
 public class Purchase {
     private final JSONObject json;
 
@@ -15,15 +12,7 @@ public class Purchase {
         this.json = new JSONObject(jsonPurchaseInfo);
     }
 
-    public List<String> getProducts() {
-        return Collections.singletonList(json.optString("productId"));
-    }
-
     public String getPurchaseToken() {
         return json.optString("purchaseToken");
-    }
-
-    public boolean isAcknowledged() {
-        return json.optBoolean("acknowledged");
     }
 }
