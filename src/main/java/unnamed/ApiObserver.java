@@ -41,10 +41,8 @@ public abstract class ApiObserver extends DisposableObserver<String> {
                 // the status alone is reported
             }
             JsonElement json = body != null ? ApiException.parse(body) : null;
-            String message = body != null ? body : http.message();
-            if (json != null && json.isJsonObject() && json.getAsJsonObject().has("message")) {
-                message = json.getAsJsonObject().get("message").getAsString();
-            }
+            JsonElement text = json != null && json.isJsonObject() ? json.getAsJsonObject().get("message") : null;
+            String message = text != null && text.isJsonPrimitive() ? text.getAsString() : body != null ? body : http.message();
             onFailure(new ApiException(message, json));
         } else {
             onFailure(new ApiException(String.valueOf(e.getMessage()), null));

@@ -118,23 +118,10 @@ public class ProductDetails {
         }
     }
 
-    public static class OneTimePurchaseOfferDetails {
-        private final long priceAmountMicros;
-
+    /** A one-time product's price: the same three members as a pricing phase. */
+    public static class OneTimePurchaseOfferDetails extends PricingPhase {
         OneTimePurchaseOfferDetails(long priceAmountMicros) {
-            this.priceAmountMicros = priceAmountMicros;
-        }
-
-        public String getFormattedPrice() {
-            return formatPrice(priceAmountMicros);
-        }
-
-        public long getPriceAmountMicros() {
-            return priceAmountMicros;
-        }
-
-        public String getPriceCurrencyCode() {
-            return "USD";
+            super(priceAmountMicros);
         }
     }
 }
