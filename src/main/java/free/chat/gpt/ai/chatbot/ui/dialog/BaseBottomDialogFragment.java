@@ -173,8 +173,6 @@ public abstract class BaseBottomDialogFragment<P extends BasePresenter> extends 
 
     @Override
     public void show(@NonNull FragmentManager manager, String tag) {
-        super.show(manager, tag);
-
         if (manager == null) {
             manager = getActivity().getSupportFragmentManager();
         }

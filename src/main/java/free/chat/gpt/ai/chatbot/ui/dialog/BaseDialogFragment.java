@@ -168,8 +168,6 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
 
     @Override
     public void show(@NonNull FragmentManager manager, String tag) {
-        super.show(manager, tag);
-
         if (manager == null) {
             manager = getActivity().getSupportFragmentManager();
         }

@@ -16,6 +16,7 @@ import free.chat.gpt.ai.chatbot.LaunchApp;
 import free.chat.gpt.ai.chatbot.bean.ChatHistoryBean;
 import free.chat.gpt.ai.chatbot.ui.dialog.ExitDialog;
 import free.chat.gpt.ai.chatbot.ui.dialog.GetFreeDialog;
+import free.chat.gpt.ai.chatbot.ui.dialog.SystemErrorDialog;
 import free.chat.gpt.ai.chatbot.ui.fragment.AiChatFragment;
 import free.chat.gpt.ai.chatbot.ui.fragment.ArtImgFragment;
 import free.chat.gpt.ai.chatbot.ui.fragment.ChatFragment;
@@ -158,6 +159,15 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog(home, ExitDialog.class) != null);
         assertTrue(!home.isFinishing());
+    }
+
+    @Test
+    public void dialogsShownWithATagAreAddedOnce() throws Exception {
+        HomeActivity home = home(4);
+        ExitDialog.newInstance().show(home.getSupportFragmentManager(), "exit");
+        SystemErrorDialog.newInstance(false).show(home.getSupportFragmentManager(), "error");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(home, ExitDialog.class).isAdded() && dialog(home, SystemErrorDialog.class).isAdded());
     }
 
     @Test
