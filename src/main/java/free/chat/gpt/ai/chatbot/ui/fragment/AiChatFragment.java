@@ -89,10 +89,11 @@ public class AiChatFragment extends BaseFragment<ChatPresenter> implements ChatV
         } else {
             rl_go_vip.setVisibility(View.VISIBLE);
         }
-        // Paired with unregister in onDestroy. initView must not run twice before onDestroy,
-        // because EventBus throws when the same subscriber registers again. Since onEvent is
-        // sticky, the last posted MessageEvent is delivered right after this call.
-        EventBus.getDefault().register(this);
+        // Paired with unregister in onDestroy; a view built again keeps the one registration.
+        // Since onEvent is sticky, the last posted MessageEvent is delivered right after this call.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         tv_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -50,8 +50,8 @@ public class ArtImgFragment extends BaseFragment {
     public FrameLayout fl_top;
     public ArtImageAdapter artImageAdapter;
     /**
-     * Filled only by loadArtExamples, which appends. Running initView again without a new instance
-     * would add the fourteen entries a second time.
+     * Filled only by loadArtExamples, which starts from an empty list, so a view built again still
+     * shows the fourteen entries once.
      */
     public List<ArtImgBean> artExamples=new ArrayList<>();
 
@@ -76,9 +76,11 @@ public class ArtImgFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // Paired with unregister in onDestroy. A second registration before then makes EventBus
-        // throw. The sticky subscription delivers the last MessageEvent right after this call.
-        EventBus.getDefault().register(this);
+        // Paired with unregister in onDestroy; a view built again keeps the one registration. The
+        // sticky subscription delivers the last MessageEvent right after this call.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // 加载图片艺术示例
         loadArtExamples();
         
@@ -154,6 +156,7 @@ public class ArtImgFragment extends BaseFragment {
      * before art02.
      */
     public final void loadArtExamples() {
+        artExamples.clear();
         artExamples.add(new ArtImgBean(R.mipmap.art01, "Anything", "@ai_anthing", "8.5k",
                 "A playful rabbit", "A voxel island floating in the air trees ground minecraft and real violet tentacle"));
         artExamples.add(new ArtImgBean(R.mipmap.art03, "Portrait", "@ai_portrait", "9.5k",

@@ -70,8 +70,8 @@ public class FamousAnimFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // The list must be filled before the adapter receives it below. Each call appends all ten
-        // entries again, so running initView twice on one instance would show duplicates.
+        // The list must be filled before the adapter receives it below. Each call starts from an
+        // empty list, so a view built again on one instance lists each entry once.
         addFamousBeans();
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -157,6 +157,7 @@ public class FamousAnimFragment extends BaseFragment {
      * event suffixes report.
      */
     public final void addFamousBeans() {
+        beans.clear();
         beans.add(new FamousBean("Kakarot", "Kakarot", R.mipmap.famous_ai_11));
         beans.add(new FamousBean("Uzumaki Naruto", "Naruto", R.mipmap.famous_ai_12));
         beans.add(new FamousBean("Uchiha Sasuke", "Sasuke", R.mipmap.famous_ai_13));

@@ -70,8 +70,8 @@ public class FamousFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // Fill the list before handing it to the adapter. Each call appends all ten entries again,
-        // so a second initView on one instance would list duplicates.
+        // Fill the list before handing it to the adapter. Each call starts from an empty list, so a
+        // second initView on one instance lists each entry once.
         addFamousBeans();
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -156,6 +156,7 @@ public class FamousFragment extends BaseFragment {
      * the event suffixes.
      */
     public final void addFamousBeans() {
+        beans.clear();
         beans.add(new FamousBean("Lionel Messi", "Messi", R.mipmap.famous_ai_01));
         beans.add(new FamousBean("Kobe Bryant", "Kobe", R.mipmap.famous_ai_02));
         beans.add(new FamousBean("Bruce Lee", "BruceLee", R.mipmap.famous_ai_03));

@@ -126,6 +126,10 @@ public class StartTest {
         assertEquals(14, art.artImageAdapter.getData().size());
         // the tab event reached the tab: its banner is shown
         assertEquals(1, art.fl_top.getChildCount());
+        // its view built again keeps one EventBus registration and lists each example once
+        home.getSupportFragmentManager().beginTransaction().detach(art).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(art).commitNow();
+        assertEquals(14, art.artImageAdapter.getData().size());
 
         home.bottom_navigation_bar.selectTab(3);
         FamousListFragment famous = (FamousListFragment) home.fragments[3];
