@@ -155,7 +155,7 @@ public class LangActivity extends BaseActivity {
         langList.add(new LangBean("ar", "AR", "Arabic", false));
         langList.add(new LangBean("bn", "BN", "Bengali", false));
         langList.add(new LangBean("zh", "ZH_CH", "Chinese simplified", false));
-        langList.add(new LangBean("zh_tw", "ZH_TW", "Chinese traditional", false));
+        langList.add(new LangBean("zh", "TW", "Chinese traditional", false));
         langList.add(new LangBean("tl", "PH", "Filipino", false));
         langList.add(new LangBean("fr", "FR", "French", false));
         langList.add(new LangBean("de", "DE", "German", false));
@@ -174,12 +174,12 @@ public class LangActivity extends BaseActivity {
         langList.add(new LangBean("vi", "VI", "Vietnamese", false));
         LangBean mLangvo = null;
         for (LangBean mLangbean : langList) {
-            // Matching uses only the bare language code, so an entry such as "zh_tw" never matches
-            // here.
+            // Matching uses only the bare language code; the first entry that matches wins, so a
+            // Chinese device gets Chinese simplified.
             String languageCode = Locale.getDefault().getLanguage();
 
             //默认选择手机当前语言
-            if (mLangbean.getLang().equals(languageCode)) {
+            if (mLangvo == null && mLangbean.getLang().equals(languageCode)) {
                 selectedLang = mLangbean.getLang();
                 selectedLangCode = mLangbean.getLangCode();
                 mLangbean.getLangText();

@@ -239,7 +239,7 @@ public class SelectLangActivity extends BaseActivity {
         langList.add(new LangBean("ar","AR", "Arabic",false));
         langList.add(new LangBean("bn", "BN","Bengali",false));
         langList.add(new LangBean("zh", "ZH_CH","Chinese simplified",false));
-        langList.add(new LangBean("zh_tw", "ZH_TW","Chinese traditional",false));
+        langList.add(new LangBean("zh", "TW","Chinese traditional",false));
         langList.add(new LangBean("en", "EN","English",false));
         langList.add(new LangBean("tl", "PH","Filipino",false));
         langList.add(new LangBean("fr", "FR","French",false));
@@ -267,9 +267,10 @@ public class SelectLangActivity extends BaseActivity {
 
         // 识别当前手机的语言，设置默认选中
         String lang2 = Locale.getDefault().getLanguage();
-        // If no entry matches, lang and langCode stay "" and the label reads "()".
+        // If no entry matches, lang and langCode stay "" and the label reads "()". The first entry
+        // that matches wins, so a Chinese device gets Chinese simplified.
         for (LangBean langDates : langList) {
-            if (langDates.getLang().equals(lang2)) {// 使用当前应用语言
+            if (lang.isEmpty() && langDates.getLang().equals(lang2)) {// 使用当前应用语言
                 lang = langDates.getLang();
                 langCode = langDates.getLangCode();
                 langName = langDates.getLangText();

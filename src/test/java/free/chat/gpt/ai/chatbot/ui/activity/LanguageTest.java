@@ -55,18 +55,18 @@ public class LanguageTest {
         SelectLangActivity activity = open(SelectLangActivity.class);
         activity.ll_select_lang.performClick();
         ShadowLooper.idleMainLooper();
-        tapRow(activity.rv_lang_list, "Japanese", 0);
+        tapRow(activity.rv_lang_list, "Ukrainian", 0);
         tapRow(activity.rv_robot, null, 2);
         activity.but_set_lang.performClick();
-        assertAppliedAndHome(activity, new Locale("ja", "JP"));
+        assertAppliedAndHome(activity, new Locale("uk", "UA"));
         assertEquals(2, PreferenceHelper.getInstance().getInt(AppConfig.ROBOT_INDEX, -1));
     }
 
     @Test
     public void langActivityAppliesTheLanguageThenHome() {
         LangActivity activity = open(LangActivity.class);
-        tapRow(activity.rv_lang, "German", 0);
+        tapRow(activity.rv_lang, "Chinese traditional", 0);
         activity.iv_gou.performClick();
-        assertAppliedAndHome(activity, new Locale("de", "DE"));
+        assertAppliedAndHome(activity, new Locale("zh", "TW"));
     }
 }
