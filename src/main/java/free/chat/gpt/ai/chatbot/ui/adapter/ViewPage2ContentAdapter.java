@@ -26,9 +26,10 @@ public class ViewPage2ContentAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * The constructor is protected, so only subclasses can create this adapter.
+     * The constructor is protected, so only subclasses can create this adapter. The pages are
+     * children of the given host fragment.
      */
-    protected ViewPage2ContentAdapter() {
-        super((Fragment) null);
+    protected ViewPage2ContentAdapter(@NonNull Fragment fragment) {
+        super(fragment);
     }
 }
