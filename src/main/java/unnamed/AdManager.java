@@ -350,27 +350,27 @@ public class AdManager {
         if (responseTimeMillis <= 1 * DateUtils.SECOND_IN_MILLIS) {
             EventTracker.logEvent(appContext, "res_" + type + "_s_1");
         } else if (responseTimeMillis <= 2 * DateUtils.SECOND_IN_MILLIS) {
-            EventTracker.logEvent(appContext, "res_" + type + "_s_1");
+            EventTracker.logEvent(appContext, "res_" + type + "_s_2");
         } else if (responseTimeMillis <= 3 * DateUtils.SECOND_IN_MILLIS) {
-            EventTracker.logEvent(appContext, "res_" + type + "_s_1");
+            EventTracker.logEvent(appContext, "res_" + type + "_s_3");
         } else if (responseTimeMillis <= 4 * DateUtils.SECOND_IN_MILLIS) {
-            EventTracker.logEvent(appContext, "res_" + type + "_s_1");
+            EventTracker.logEvent(appContext, "res_" + type + "_s_4");
         } else if (responseTimeMillis <= 5 * DateUtils.SECOND_IN_MILLIS) {
-            EventTracker.logEvent(appContext, "res_" + type + "_s_1");
+            EventTracker.logEvent(appContext, "res_" + type + "_s_5");
         } else if (responseTimeMillis <= 6 * DateUtils.SECOND_IN_MILLIS) {
-            EventTracker.logEvent(appContext, "res_" + type + "_s_1");
+            EventTracker.logEvent(appContext, "res_" + type + "_s_6");
         } else if (responseTimeMillis <= 7 * DateUtils.SECOND_IN_MILLIS) {
-            EventTracker.logEvent(appContext, "res_" + type + "_s_1");
+            EventTracker.logEvent(appContext, "res_" + type + "_s_7");
         } else if (responseTimeMillis <= 8 * DateUtils.SECOND_IN_MILLIS) {
-            EventTracker.logEvent(appContext, "res_" + type + "_s_1");
+            EventTracker.logEvent(appContext, "res_" + type + "_s_8");
         } else if (responseTimeMillis <= 9 * DateUtils.SECOND_IN_MILLIS) {
-            EventTracker.logEvent(appContext, "res_" + type + "_s_1");
+            EventTracker.logEvent(appContext, "res_" + type + "_s_9");
         } else if (responseTimeMillis <= 10 * DateUtils.SECOND_IN_MILLIS) {
-            EventTracker.logEvent(appContext, "res_" + type + "_s_1");
+            EventTracker.logEvent(appContext, "res_" + type + "_s_10");
         } else if (responseTimeMillis <= 11 * DateUtils.SECOND_IN_MILLIS) {
-            EventTracker.logEvent(appContext, "res_" + type + "_s_1");
-        } else if (responseTimeMillis >= 12 * DateUtils.SECOND_IN_MILLIS) {
-            EventTracker.logEvent(appContext, "res_" + type + "_s_1");
+            EventTracker.logEvent(appContext, "res_" + type + "_s_11");
+        } else {
+            EventTracker.logEvent(appContext, "res_" + type + "_s_12");
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.text.format.DateUtils;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import free.chat.gpt.ai.chatbot.admob.adcustomview.MyAdmobNativeAdView;
 
@@ -59,6 +61,21 @@ public class AdManagerTest {
                 });
         idle();
         assertEquals(Arrays.asList("earned REWARD_AD", "dismissed"), events);
+    }
+
+    @Test
+    public void aShownRewardedInterstitialIsNotHandedOutAgain() {
+        AdManager manager = new AdManager(activity);
+        manager.preloadRewardedInterstitialAds(AdPosition.REWARD_INSERT_AD);
+        idle();
+        RewardedInterstitialAd shown = manager.getRewardedInterstitialAd(AdPosition.REWARD_INSERT_AD);
+        manager.showRewardedInterstitialAd(activity, shown, AdPosition.REWARD_INSERT_AD, null);
+        idle();
+        // the miss starts a fresh load
+        assertNull(manager.getRewardedInterstitialAd(AdPosition.REWARD_INSERT_AD));
+        idle();
+        RewardedInterstitialAd next = manager.getRewardedInterstitialAd(AdPosition.REWARD_INSERT_AD);
+        assertTrue(next != null && next != shown);
     }
 
     @Test

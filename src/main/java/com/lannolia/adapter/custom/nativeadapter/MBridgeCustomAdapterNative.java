@@ -32,7 +32,7 @@ import unnamed.AdEventHelper;
 public class MBridgeCustomAdapterNative extends Adapter implements MediationNativeAdapter {
     /**
      * Static, so it is shared by every adapter instance. The init call therefore runs once per
-     * process, unless two threads pass the check at the same time.
+     * process until one fails, unless two threads pass the check at the same time.
      */
     public static volatile boolean sdkInitialized;
     public MBNativeHandler nativeHandler;
@@ -45,6 +45,9 @@ public class MBridgeCustomAdapterNative extends Adapter implements MediationNati
 
     public final void initSdk(Context context) {
         if (!sdkInitialized) {
+            // Set before init starts, so a running init is not started again; a failed one clears
+            // it, so the next request retries.
+            sdkInitialized = true;
             MBridgeSdkManager.getInstance().init(context,
                     appKey,
                     appId,
@@ -58,13 +61,11 @@ public class MBridgeCustomAdapterNative extends Adapter implements MediationNati
 
                         @Override
                         public void onInitFail(String error) {
+                            sdkInitialized = false;
                         }
 
 
                     });
-            // This is set right after init is started, not in onInitSuccess. A failed or
-            // still-running init is therefore never retried by later requests.
-            sdkInitialized = true;
         }
     }
 
