@@ -74,7 +74,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends SupportFragm
 
     @Override
     public void onDestroyView() {
-        if (useEventBus()) {
+        // Also for tabs that register themselves in initView, which runs again with a new view.
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         if (presenter != null) {

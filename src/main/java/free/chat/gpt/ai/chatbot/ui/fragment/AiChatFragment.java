@@ -89,11 +89,10 @@ public class AiChatFragment extends BaseFragment<ChatPresenter> implements ChatV
         } else {
             rl_go_vip.setVisibility(View.VISIBLE);
         }
-        // Paired with unregister in onDestroy; a view built again keeps the one registration.
-        // Since onEvent is sticky, the last posted MessageEvent is delivered right after this call.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // Paired with unregister in onDestroy; BaseFragment also unregisters when the view goes, so
+        // a view built again registers afresh. Since onEvent is sticky, the last posted
+        // MessageEvent is delivered right after this call.
+        EventBus.getDefault().register(this);
         tv_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

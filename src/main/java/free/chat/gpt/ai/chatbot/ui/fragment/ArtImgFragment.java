@@ -76,11 +76,10 @@ public class ArtImgFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // Paired with unregister in onDestroy; a view built again keeps the one registration. The
-        // sticky subscription delivers the last MessageEvent right after this call.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // Paired with unregister in onDestroy; BaseFragment also unregisters when the view goes, so
+        // a view built again registers afresh. The sticky subscription delivers the last
+        // MessageEvent right after this call.
+        EventBus.getDefault().register(this);
         // 加载图片艺术示例
         loadArtExamples();
         

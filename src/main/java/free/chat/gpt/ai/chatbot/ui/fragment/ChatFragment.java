@@ -91,9 +91,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
     public void initView() {
         // The subscriber is sticky, so the last MessageEvent posted before this call is delivered
         // during register, not only later posts.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
         // Results arrive through onHistoryLoaded and onTopicsLoaded.
         presenter.loadData();
         // initHomeTypes appends, so homeTypes holds four entries only if this runs once. It must

@@ -82,9 +82,7 @@ public class FamousListFragment extends BaseFragment {
         // Registration happens here, not through useEventBus, which returns false. The unregister
         // in onDestroy is its pair. Because the subscriber is sticky, a SHOW_BANNER posted earlier
         // is delivered as soon as this runs.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
 
         // titles and fragments are matched by index and must stay the same length. The indicator
         // counts titles only.

@@ -65,9 +65,7 @@ public class ImageFragment extends BaseFragment<ImagePresenter> implements Image
     public void initView() {
         // Paired with the unregister in onDestroy. Outside SEND events trigger the same send that
         // the search button does.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
         // Image results are laid out in two columns.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         rv_img.setLayoutManager(layoutManager);
