@@ -54,6 +54,8 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
 
   public int progress;
   public ValueAnimator animator;
+  /** Holds the open-ad retry, so that leaving the splash can remove it. */
+  public final Handler handler = new Handler();
 
 
   @Override
@@ -181,7 +183,7 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
                       .showAppOpenAd(LoadActivity.this, AdPosition.OPEN_SPLASH, LoadActivity.this, false);
                 } else {
                   // 10秒后再次尝试显示开屏广告
-                  new Handler()
+                  handler
                       .postDelayed(
                           new Runnable() {
                             @Override
@@ -268,6 +270,14 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
   public void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(LoadActivity.this);
+    // A splash left early drops its pending retry and its animation, so neither holds it or opens
+    // the home screen from it later.
+    handler.removeCallbacksAndMessages(null);
+    if (animator != null) {
+      animator.removeAllListeners();
+      animator.removeAllUpdateListeners();
+      animator.cancel();
+    }
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

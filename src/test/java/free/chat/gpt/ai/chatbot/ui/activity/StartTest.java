@@ -2,6 +2,7 @@ package free.chat.gpt.ai.chatbot.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,10 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdManager;
+import unnamed.AdPolicy;
 import unnamed.AdPosition;
 import unnamed.AppConfig;
 import unnamed.DeviceIds;
@@ -95,6 +98,31 @@ public class StartTest {
         assertEquals(AppConfig.d, PreferenceHelper.getInstance().getInt(AppConfig.KEY_REMAINING_MSG_NUM));
         // the server's JSON error gives its message, not its raw body
         assertEquals("server unavailable", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSplashLeftEarlyOpensNothingLater() throws Exception {
+        // left at once, while the bar moves
+        ActivityController<LoadActivity> moving = Robolectric.buildActivity(LoadActivity.class).create().start().resume();
+        assertTrue(moving.get().animator.isRunning());
+        moving.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertNull(shadowOf(moving.get()).getNextStartedActivity());
+
+        // left while the open-ad retry waits (ads blocked, so no open ad can show)
+        AdManager ads = AdManager.getInstance(RuntimeEnvironment.getApplication());
+        AdPolicy policy = ads.adPolicy;
+        ads.adPolicy = () -> true;
+        try {
+            ActivityController<LoadActivity> waiting = Robolectric.buildActivity(LoadActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(80, waiting.get().progress);
+            waiting.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+            assertNull(shadowOf(waiting.get()).getNextStartedActivity());
+        } finally {
+            ads.adPolicy = policy;
+        }
     }
 
     private static HomeActivity home(int remaining) {
