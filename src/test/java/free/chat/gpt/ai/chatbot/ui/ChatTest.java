@@ -21,6 +21,7 @@ import free.chat.gpt.ai.chatbot.ui.activity.ChatTopicActivity;
 import free.chat.gpt.ai.chatbot.ui.activity.HistoryActivity;
 import free.chat.gpt.ai.chatbot.ui.activity.PayVipActivity02;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppConfig;
 import unnamed.ChatHistoryDao;
@@ -114,6 +116,16 @@ public class ChatTest {
         ChatActivity reopened = open(ChatActivity.class, new Intent().putExtra("chatId", (long) saved().get(0).getId()));
         waitFor(() -> reopened.chatAdapter.getData().size() == 4);
         assertEquals(rows.get(3).getChatMsg(), reopened.chatAdapter.getData().get(3).getChatMsg());
+    }
+
+    @Test
+    public void leavingWhileAReplyTypesStopsItsScrolling() throws Exception {
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class).setup();
+        ask(screen.get(), "Why is the sky blue?");
+        waitFor(() -> screen.get().scrollDisposable != null);
+        Disposable scrolling = screen.get().scrollDisposable;
+        screen.pause().stop().destroy();
+        assertTrue(scrolling.isDisposed());
     }
 
     @Test

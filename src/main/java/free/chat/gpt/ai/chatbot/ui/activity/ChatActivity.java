@@ -669,6 +669,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
             e.printStackTrace();
         }
         EventBus.getDefault().unregister(this);
+        disposeScrollDisposable();
         super.onDestroy();
     }
 
@@ -743,7 +744,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
 
     /**
      * Each onNext scrolls to the last item and ignores the emitted value. The subscription is kept
-     * in scrollDisposable so typing end or stop can cancel it; only the latest one is kept.
+     * in scrollDisposable so typing end, stop or onDestroy can cancel it; only the latest one is kept.
      */
     public void scrollToBottomDelayed() {
         Observable.interval((long) 500, TimeUnit.MILLISECONDS)
