@@ -182,6 +182,7 @@ public class AiChatFragment extends BaseFragment<ChatPresenter> implements ChatV
         Collections.sort(chatHistoryBeans, new Comparator<ChatHistoryBean>() {
             @Override
             public int compare(ChatHistoryBean o1, ChatHistoryBean o2) {
+                if (o1.getChatTime() == o2.getChatTime()) return 0;
                 boolean isBefore = new Date(o1.getChatTime()).before(new Date((o2.getChatTime())));
                 return isBefore ? 1 : -1;
             }

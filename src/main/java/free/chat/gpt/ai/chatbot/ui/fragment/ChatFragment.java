@@ -331,6 +331,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
         Collections.sort(histories, new Comparator() {
             @Override
             public int compare(Object p1, Object p2) {
+                if (((ChatHistoryBean) p1).getChatTime() == ((ChatHistoryBean) p2).getChatTime()) return 0;
                 Date date1 = new Date(((ChatHistoryBean) p1).getChatTime());
                 Date date2 = new Date(((ChatHistoryBean) p2).getChatTime());
                 return date1.before(date2) ? 1 : -1;
