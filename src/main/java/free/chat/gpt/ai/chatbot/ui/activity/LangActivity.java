@@ -117,12 +117,12 @@ public class LangActivity extends BaseActivity {
                 try {
                     // The locale is built from the two codes, e.g. ("ja", "JP"). If it cannot be
                     // applied, English is used instead.
-                    LanguageUtils.applyLanguage(new Locale(selectedLang, selectedLangCode), false);
+                    LanguageUtils.applyLanguage(new Locale(selectedLang, selectedLangCode), relaunchApp);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LanguageUtils.applyLanguage(Locale.ENGLISH, false);
+                    LanguageUtils.applyLanguage(Locale.ENGLISH, relaunchApp);
                 }
-                // In relaunch mode this listener does nothing after applying the language.
+                // In relaunch mode LanguageUtils restarts the app, so nothing more happens here.
                 if (!relaunchApp) {
                     EventTracker.logEvent(LangActivity.this, "first_lang_go_home");
                     startActivity(new Intent(LangActivity.this, HomeActivity.class));
