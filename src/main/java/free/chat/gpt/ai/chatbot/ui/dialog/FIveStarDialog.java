@@ -32,6 +32,8 @@ public class FIveStarDialog extends BaseDialogFragment {
     public LinearLayout ll_next_time;
     @BindView(R.id.rb)
     public RatingBar rb;
+    /** Holds the one pending rating action. */
+    public final Handler ratingHandler = new Handler();
 
     /**
      * Tries the Play Store app through the market scheme first. If starting it throws, for example
@@ -104,9 +106,10 @@ public class FIveStarDialog extends BaseDialogFragment {
             @Override
             public void onRatingChange(final float rating) {
                 try {
-                    // Acts 400 ms after each rating change. Every change posts its own runnable,
-                    // so quick changes can each run.
-                    new Handler().postDelayed(new Runnable() {
+                    // Acts 400 ms after the last rating change: a newer change replaces the
+                    // pending runnable, so quick changes open one screen.
+                    ratingHandler.removeCallbacksAndMessages(null);
+                    ratingHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // A float compare: only exactly 5.0 opens the store and marks the app
