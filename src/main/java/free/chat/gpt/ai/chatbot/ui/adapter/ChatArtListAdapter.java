@@ -1,7 +1,6 @@
 package free.chat.gpt.ai.chatbot.ui.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,11 +67,9 @@ public class ChatArtListAdapter extends BaseQuickAdapter<ChatArtListBean, BaseVi
                 // The image check below decides the final state: visible when there is a list,
                 // gone when there is not.
                 helper.getView(R.id.layout_answer_images).setVisibility(View.VISIBLE);
-                // An empty message leaves the text and stop button as the recycled row had them.
-                if (!TextUtils.isEmpty(item.getChatMsg())) {
-                    messageView.setText(item.getChatMsg());
-                    helper.getView(R.id.iv_stop_fade).setVisibility(View.GONE);
-                }
+                // Set for every complete reply, so a recycled row keeps nothing of its last item.
+                messageView.setText(item.getChatMsg());
+                helper.getView(R.id.iv_stop_fade).setVisibility(View.GONE);
 
                 // Only role 3 shows but_go_r_ad.
                 if (item.getRole()==3){
@@ -86,7 +83,12 @@ public class ChatArtListAdapter extends BaseQuickAdapter<ChatArtListBean, BaseVi
                     ViewPagerAdapter adapter=new ViewPagerAdapter(context,item.getImgList());
                     answerImagesPager.setAdapter(adapter);
                     helper.setText(R.id.number,(answerImagesPager.getCurrentItem()+1)+"/"+item.getImgList().size());
-                    answerImagesPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                    // A recycled pager drops the callback of its last item before it gets this one.
+                    ViewPager2.OnPageChangeCallback oldCallback = (ViewPager2.OnPageChangeCallback) answerImagesPager.getTag(R.id.vp_answer_image);
+                    if (oldCallback != null) {
+                        answerImagesPager.unregisterOnPageChangeCallback(oldCallback);
+                    }
+                    ViewPager2.OnPageChangeCallback callback = new ViewPager2.OnPageChangeCallback() {
                         @Override
                         public void onPageSelected(int position) {
                             super.onPageSelected(position);
@@ -94,7 +96,9 @@ public class ChatArtListAdapter extends BaseQuickAdapter<ChatArtListBean, BaseVi
                             // number of images in the pager.
                             helper.setText(R.id.number,(position+1)+"/"+item.getImgList().size());
                         }
-                    });
+                    };
+                    answerImagesPager.setTag(R.id.vp_answer_image, callback);
+                    answerImagesPager.registerOnPageChangeCallback(callback);
                 } else {
                     helper.getView(R.id.layout_answer_images).setVisibility(View.GONE);
                 }

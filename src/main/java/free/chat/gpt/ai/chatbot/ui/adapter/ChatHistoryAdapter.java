@@ -28,9 +28,10 @@ public class ChatHistoryAdapter extends BaseQuickAdapter<ChatHistoryBean, BaseVi
     public void convert(BaseViewHolder helper, ChatHistoryBean item) {
 
         helper.setText(R.id.tv_time, TimeUtils.formatTime(item.getChatTime()));
+        // Cleared first, so a parse failure leaves empty texts, not the recycled row's.
+        helper.setText(R.id.tv_my_msg, "");
+        helper.setText(R.id.tv_ai_msg, "");
         try {
-            // A parse failure is caught, which leaves tv_my_msg and tv_ai_msg as the recycled row
-            // had them.
             List<ChatListBean> chatListBeans = new Gson().fromJson(item.getMsgJson(), new TypeToken<List<ChatListBean>>() {
             }.getType());
             if (!CollectionUtils.isEmpty(chatListBeans)) {

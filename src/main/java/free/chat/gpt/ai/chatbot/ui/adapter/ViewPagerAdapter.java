@@ -55,13 +55,14 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.Imag
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         String s = imageUrls.get(position);
+        holder.progressBar.setVisibility(View.VISIBLE);
 
         ImageLoader.with(holder.image)
                 .load(s)
                 .apply(LoadOptions.PAGER_IMAGE)
                 .listener(new RequestListener<Drawable>() {
-                    // The spinner is hidden whether loading succeeds or fails. Both callbacks
-                    // return false, so the event is not reported as consumed.
+                    // The spinner shows from each bind and is hidden whether loading succeeds or
+                    // fails. Both callbacks return false, so the event is not reported as consumed.
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         holder.progressBar.setVisibility(View.GONE);
