@@ -102,7 +102,7 @@ public class StartTest {
 
     @Test
     public void aSplashLeftEarlyOpensNothingLater() throws Exception {
-        // left at once, while the bar moves
+        // left at once, while the bar moves (no visible(): its idle would run the bar's frames to the end)
         ActivityController<LoadActivity> moving = Robolectric.buildActivity(LoadActivity.class).create().start().resume();
         assertTrue(moving.get().animator.isRunning());
         moving.pause().stop().destroy();
@@ -114,6 +114,7 @@ public class StartTest {
         AdPolicy policy = ads.adPolicy;
         ads.adPolicy = () -> true;
         try {
+            // setup's idle runs the bar's frames, the clock moving with them, so it ends at 80
             ActivityController<LoadActivity> waiting = Robolectric.buildActivity(LoadActivity.class).setup();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(80, waiting.get().progress);
