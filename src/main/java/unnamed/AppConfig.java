@@ -16,7 +16,7 @@ public class AppConfig {
     /** Free messages a watched rewarded ad gives; the server's video_num replaces it. */
     public static int REWARD_MSG_NUM = 3;
     /** Free messages when the server's count cannot be had. */
-    public static final int d = 5;
+    public static final int DEFAULT_FREE_MSG_NUM = 5;
 
     // ---- free messages left: one count under every screen's name ----
     public static final String KEY_REMAINING_MSG_NUM = "remaining_msg_num";

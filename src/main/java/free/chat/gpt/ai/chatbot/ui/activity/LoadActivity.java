@@ -262,8 +262,8 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
   @Override
   public void onFailure(String msg) {
     super.onFailure(msg);
-    // After the parent handling, the remaining count falls back to AppConfig.d.
-    saveRemainingRequests(AppConfig.d);
+    // After the parent handling, the remaining count falls back to AppConfig.DEFAULT_FREE_MSG_NUM.
+    saveRemainingRequests(AppConfig.DEFAULT_FREE_MSG_NUM);
   }
 
   @Override
@@ -305,7 +305,7 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
   public void v(ApiException e) {
     try {
       // The payload is re-parsed as a UserConfigBean. Any parse or number failure lands in the
-      // catch, which also saves AppConfig.d.
+      // catch, which also saves AppConfig.DEFAULT_FREE_MSG_NUM.
       JsonObject json = new Gson().toJsonTree(e.getData()).getAsJsonObject();
       UserConfigBean configBean = new Gson().fromJson(json, UserConfigBean.class);
       if (configBean != null) {
@@ -330,13 +330,13 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
             AppConfig.REWARD_MSG_NUM = video_num;
           }
         } else {
-          saveRemainingRequests(AppConfig.d);
+          saveRemainingRequests(AppConfig.DEFAULT_FREE_MSG_NUM);
         }
       }
 
     } catch (Exception error) {
       error.printStackTrace();
-      saveRemainingRequests(AppConfig.d);
+      saveRemainingRequests(AppConfig.DEFAULT_FREE_MSG_NUM);
     }
   }
 }

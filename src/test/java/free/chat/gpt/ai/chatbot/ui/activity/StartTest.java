@@ -95,7 +95,7 @@ public class StartTest {
         StandInServer.shared().setDown(true);
         List<Intent> started = splash();
         assertEquals(HomeActivity.class.getName(), started.get(0).getComponent().getClassName());
-        assertEquals(AppConfig.d, PreferenceHelper.getInstance().getInt(AppConfig.KEY_REMAINING_MSG_NUM));
+        assertEquals(AppConfig.DEFAULT_FREE_MSG_NUM, PreferenceHelper.getInstance().getInt(AppConfig.KEY_REMAINING_MSG_NUM));
         // the server's JSON error gives its message, not its raw body
         assertEquals("server unavailable", ShadowToast.getTextOfLatestToast());
     }
