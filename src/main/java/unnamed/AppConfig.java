@@ -33,7 +33,7 @@ public class AppConfig {
     public static final String KEY_HOME_PENDING = "home_pending";
     public static final String KEY_FIRST_IN_HOME = "first_in_home";
     /** The splash's "first launch" event is logged once. */
-    public static final String b = "first_in_load";
+    public static final String KEY_FIRST_IN_LOAD = "first_in_load";
     /** Daily counters, zeroed on the first start of a day. */
     public static final String B = "day_count_b";
     public static final String C = "day_count_c";

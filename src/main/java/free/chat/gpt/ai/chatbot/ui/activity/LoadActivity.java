@@ -104,11 +104,11 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
     AdManager.getInstance(this).preloadRewardedAds(AdPosition.REWARD_AD);
     AdManager.getInstance(this).preloadRewardedInterstitialAds(AdPosition.REWARD_INSERT_AD);
 
-    // The b key defaults to true and is written false right after, so this event fires only on the
+    // KEY_FIRST_IN_LOAD defaults to true and is written false right after, so this event fires only on the
     // first launch.
-    if (PreferenceHelper.getInstance().getBoolean(AppConfig.b, true)) {
+    if (PreferenceHelper.getInstance().getBoolean(AppConfig.KEY_FIRST_IN_LOAD, true)) {
       EventTracker.logEvent(LoadActivity.this, "first_in_load_act");
-      PreferenceHelper.getInstance().putBoolean(AppConfig.b, false);
+      PreferenceHelper.getInstance().putBoolean(AppConfig.KEY_FIRST_IN_LOAD, false);
     }
 
     // When D is set, the bar takes 5000 ms instead of 3000 ms to reach 80, giving the open-splash
