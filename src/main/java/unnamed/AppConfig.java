@@ -35,8 +35,8 @@ public class AppConfig {
     /** The splash's "first launch" event is logged once. */
     public static final String KEY_FIRST_IN_LOAD = "first_in_load";
     /** Daily counters, zeroed on the first start of a day. */
-    public static final String B = "day_count_b";
-    public static final String C = "day_count_c";
+    public static final String KEY_DAY_COUNT_B = "day_count_b";
+    public static final String KEY_DAY_COUNT_C = "day_count_c";
     /** True on the first start of a day: the splash waits for the app-open ad. */
     public static final String D = "day_first_start";
     public static final String KEY_SHOW_FLOAT_COUNTDOWN = "show_float_countdown";

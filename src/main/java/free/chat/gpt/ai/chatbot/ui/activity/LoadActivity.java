@@ -91,8 +91,8 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
     // the open-splash branch.
     if (!isToday) {
       // 不是同一天，清空保存的次数
-      PreferenceHelper.getInstance().putInt(AppConfig.B, 0);
-      PreferenceHelper.getInstance().putInt(AppConfig.C, 0);
+      PreferenceHelper.getInstance().putInt(AppConfig.KEY_DAY_COUNT_B, 0);
+      PreferenceHelper.getInstance().putInt(AppConfig.KEY_DAY_COUNT_C, 0);
       PreferenceHelper.getInstance().putBoolean(AppConfig.D, true);
     }
     PreferenceHelper.getInstance().putLong("dayTime", System.currentTimeMillis());
