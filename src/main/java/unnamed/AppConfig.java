@@ -38,7 +38,7 @@ public class AppConfig {
     public static final String KEY_DAY_COUNT_B = "day_count_b";
     public static final String KEY_DAY_COUNT_C = "day_count_c";
     /** True on the first start of a day: the splash waits for the app-open ad. */
-    public static final String D = "day_first_start";
+    public static final String KEY_DAY_FIRST_START = "day_first_start";
     public static final String KEY_SHOW_FLOAT_COUNTDOWN = "show_float_countdown";
     /** End of the 24 h limited offer: Home's float and PayVipActivityLimit count down to it. */
     public static final String KEY_COUNTDOWN_END_TIME = "countdown_end_time";

@@ -87,13 +87,13 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
     boolean isToday = TimeUtils.isToday(
         PreferenceHelper.getInstance().getLong("dayTime", 0L));
 
-    // The keys reset here are read back below. D being true sends the first launch of a day down
+    // The keys reset here are read back below. KEY_DAY_FIRST_START true sends the first launch of a day down
     // the open-splash branch.
     if (!isToday) {
       // 不是同一天，清空保存的次数
       PreferenceHelper.getInstance().putInt(AppConfig.KEY_DAY_COUNT_B, 0);
       PreferenceHelper.getInstance().putInt(AppConfig.KEY_DAY_COUNT_C, 0);
-      PreferenceHelper.getInstance().putBoolean(AppConfig.D, true);
+      PreferenceHelper.getInstance().putBoolean(AppConfig.KEY_DAY_FIRST_START, true);
     }
     PreferenceHelper.getInstance().putLong("dayTime", System.currentTimeMillis());
     PreferenceHelper.getInstance().putLong(AppConfig.lastInterstitialTimeKey, 0L);
@@ -111,9 +111,9 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
       PreferenceHelper.getInstance().putBoolean(AppConfig.KEY_FIRST_IN_LOAD, false);
     }
 
-    // When D is set, the bar takes 5000 ms instead of 3000 ms to reach 80, giving the open-splash
+    // When KEY_DAY_FIRST_START is set, the bar takes 5000 ms instead of 3000 ms to reach 80, giving the open-splash
     // request longer to complete.
-    if (PreferenceHelper.getInstance().getBoolean(AppConfig.D, true)) {
+    if (PreferenceHelper.getInstance().getBoolean(AppConfig.KEY_DAY_FIRST_START, true)) {
       AdManager.getInstance(this).loadAppOpenAd(AdPosition.OPEN_SPLASH);
       animateProgress(80, 5000);
     } else {
@@ -176,7 +176,7 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
         public void onAnimationEnd(Animator animation) {
           // 动画结束时执行
           if (progress == 80) {
-            if (PreferenceHelper.getInstance().getBoolean(AppConfig.D, true)) {
+            if (PreferenceHelper.getInstance().getBoolean(AppConfig.KEY_DAY_FIRST_START, true)) {
               if (!AppConfig.isVip) {
                 if (AdManager.getInstance(LoadActivity.this).canShowOpenAd()) {
                   AdManager.getInstance(LoadActivity.this)
@@ -209,7 +209,7 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
                 animateProgress(100, 300);
               }
             } else {
-              // When D is false, a loaded interstitial is shown if there is one. Otherwise the bar
+              // When KEY_DAY_FIRST_START is false, a loaded interstitial is shown if there is one. Otherwise the bar
               // finishes to 100.
               Ad mInsertAd = AdManager.getInstance(LoadActivity.this).getInterstitialAd(AdPosition.INSERT_AD);
               if (mInsertAd != null) {
