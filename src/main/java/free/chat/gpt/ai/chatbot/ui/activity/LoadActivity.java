@@ -253,7 +253,7 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
    * @param remainingRequests 保存的剩余请求次数
    */
   public final void saveRemainingRequests(int remainingRequests) {
-    // The count is stored only while key a reads true. Its default is true.
+    // The count is stored only while KEY_IS_FIRST_OPEN reads true. Its default is true.
     if (PreferenceHelper.getInstance().getBoolean(AppConfig.KEY_IS_FIRST_OPEN, true)) {
       PreferenceHelper.getInstance().putInt(AppConfig.KEY_REMAINING_MSG_NUM, remainingRequests);
     }
