@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 /**
  * Asks the server for this phone's user config (its request counts) as soon as the splash creates
- * it; the answer goes to LoadView.v, a failure to onFailure.
+ * it; the answer goes to LoadView.onUserConfigResult, a failure to onFailure.
  */
 public class LoadPresenter extends BasePresenter<LoadView> {
 
@@ -21,7 +21,7 @@ public class LoadPresenter extends BasePresenter<LoadView> {
                 new ApiObserver(view) {
                     @Override
                     public void onSuccess(String body) {
-                        if (LoadPresenter.this.view != null) LoadPresenter.this.view.v(new ApiException(body));
+                        if (LoadPresenter.this.view != null) LoadPresenter.this.view.onUserConfigResult(new ApiException(body));
                     }
 
                     @Override

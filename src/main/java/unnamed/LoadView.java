@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The splash screen as its presenter sees it: v() receives the server's answer to the user-config
- * request; a failed request arrives through onFailure(String).
+ * The splash screen as its presenter sees it: onUserConfigResult() receives the server's answer to
+ * the user-config request; a failed request arrives through onFailure(String).
  */
 public interface LoadView extends MvpView {
 
-    void v(ApiException e);
+    void onUserConfigResult(ApiException e);
 }

@@ -302,7 +302,7 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
 
 
   @Override
-  public void v(ApiException e) {
+  public void onUserConfigResult(ApiException e) {
     try {
       // The payload is re-parsed as a UserConfigBean. Any parse or number failure lands in the
       // catch, which also saves AppConfig.DEFAULT_FREE_MSG_NUM.
