@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 
 import com.blankj.utilcode.util.LanguageUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.lizao.mymvp.base.BaseApplication;
 import com.tencent.mmkv.MMKV;
 
@@ -18,7 +19,6 @@ import me.jessyan.autosize.utils.ScreenUtils;
 import unnamed.ActivityTracker;
 import unnamed.AppInitializer;
 import unnamed.DeviceLocaleCheck;
-import unnamed.KeyValueStore;
 
 public class MyApp extends BaseApplication {
 
@@ -39,7 +39,7 @@ public class MyApp extends BaseApplication {
                 // The current default locale is stored under KEY_LOCALE as language and country
                 // joined by "$", for example "en$US". This branch runs only when DeviceLocaleCheck
                 // asks for it and no language was applied yet.
-                KeyValueStore.getStore("Utils").put("KEY_LOCALE", defaultLocale.getLanguage() + "$" + defaultLocale.getCountry(), true);
+                SPUtils.getInstance("Utils").put("KEY_LOCALE", defaultLocale.getLanguage() + "$" + defaultLocale.getCountry(), true);
                 LanguageUtils.updateAppContextLanguage(defaultLocale, null);
                 LanguageUtils.applyLanguage(defaultLocale);
                 LanguageUtils.applyLanguage(defaultLocale);
