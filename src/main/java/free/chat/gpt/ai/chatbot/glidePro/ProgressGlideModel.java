@@ -1,8 +1,8 @@
 package free.chat.gpt.ai.chatbot.glidePro;
 
-import unnamed.GlideModelBase;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Empty subclass; all behaviour comes from GlideModelBase.
+ * Empty subclass; all behaviour comes from AppGlideModule.
  */
-public class ProgressGlideModel extends GlideModelBase {}
+public class ProgressGlideModel extends AppGlideModule {}
