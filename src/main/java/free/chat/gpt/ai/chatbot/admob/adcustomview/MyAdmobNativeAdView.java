@@ -24,7 +24,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import free.chat.gpt.ai.chatbot.R;
 
 import unnamed.DimensionUtils;
-import unnamed.StyleableAttrs;
 
 /**
  * Card that binds an AdMob NativeAd into an inflated layout. It stays GONE until the first ad
@@ -60,7 +59,7 @@ public class MyAdmobNativeAdView extends FrameLayout {
      */
     public MyAdmobNativeAdView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.AppNativeAdView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AppNativeAdView, defStyleAttr, 0);
         // Takes the first attribute of the styleable set, defaulting to 0 (media shown) when it is
         // absent.
         adType = typedArray.getInt(0, 0);

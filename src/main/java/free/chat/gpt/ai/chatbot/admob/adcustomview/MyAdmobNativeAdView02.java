@@ -25,7 +25,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import free.chat.gpt.ai.chatbot.R;
 
 import unnamed.DimensionUtils;
-import unnamed.StyleableAttrs;
 
 /**
  * Same behaviour as MyAdmobNativeAdView, built on a layout that also holds a background view.
@@ -59,7 +58,7 @@ public class MyAdmobNativeAdView02 extends FrameLayout {
      */
     public MyAdmobNativeAdView02(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.AppNativeAdView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AppNativeAdView, defStyleAttr, 0);
         // Takes the first attribute of the styleable set, defaulting to 0 when it is absent.
         adType = typedArray.getInt(0, 0);
         initView(context);

@@ -20,8 +20,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import free.chat.gpt.ai.chatbot.R;
 
-import unnamed.StyleableAttrs;
-
 /**
  * A simpler variant. It has no height animation and does not switch the info group. Each non-null
  * ad makes the card visible.
@@ -54,7 +52,7 @@ public class MyAdmobNativeAdView03 extends FrameLayout {
      */
     public MyAdmobNativeAdView03(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.AppNativeAdView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AppNativeAdView, defStyleAttr, 0);
         adType = typedArray.getInt(0, 0);
         initView(context);
         setAdmobNativeAdType(adType);

@@ -19,8 +19,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import free.chat.gpt.ai.chatbot.R;
 
-import unnamed.StyleableAttrs;
-
 /**
  * A variant that also shows the advertiser name. Unlike the others, it is not hidden at
  * construction.
@@ -56,7 +54,7 @@ public class MyAdmobNativeAdView04 extends FrameLayout {
     public MyAdmobNativeAdView04(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.AppNativeAdView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AppNativeAdView, defStyleAttr, 0);
         // Takes the first attribute of the styleable set, defaulting to 0 when it is absent.
         adType = typedArray.getInt(0, 0);
         // Needs mediaContainer, which the earlier initView call has already found.
