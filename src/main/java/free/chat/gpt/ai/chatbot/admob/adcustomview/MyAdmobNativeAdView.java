@@ -62,7 +62,7 @@ public class MyAdmobNativeAdView extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AppNativeAdView, defStyleAttr, 0);
         // Takes the first attribute of the styleable set, defaulting to 0 (media shown) when it is
         // absent.
-        adType = typedArray.getInt(0, 0);
+        adType = typedArray.getInt(R.styleable.AppNativeAdView_adType, 0);
         initView(context);
         // Must come after initView, because it touches mediaContainer, which initView looks up.
         setAdmobNativeAdType(adType);

@@ -60,7 +60,7 @@ public class MyAdmobNativeAdView02 extends FrameLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AppNativeAdView, defStyleAttr, 0);
         // Takes the first attribute of the styleable set, defaulting to 0 when it is absent.
-        adType = typedArray.getInt(0, 0);
+        adType = typedArray.getInt(R.styleable.AppNativeAdView_adType, 0);
         initView(context);
         // Must follow initView, because mediaContainer is looked up there.
         setAdmobNativeAdType(adType);

@@ -53,7 +53,7 @@ public class MyAdmobNativeAdView03 extends FrameLayout {
     public MyAdmobNativeAdView03(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AppNativeAdView, defStyleAttr, 0);
-        adType = typedArray.getInt(0, 0);
+        adType = typedArray.getInt(R.styleable.AppNativeAdView_adType, 0);
         initView(context);
         setAdmobNativeAdType(adType);
         // Recycled after use. setAdmobNativeAdType needs mediaContainer from initView.

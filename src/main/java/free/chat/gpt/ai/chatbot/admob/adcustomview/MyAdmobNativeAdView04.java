@@ -56,7 +56,7 @@ public class MyAdmobNativeAdView04 extends FrameLayout {
         initView(context);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AppNativeAdView, defStyleAttr, 0);
         // Takes the first attribute of the styleable set, defaulting to 0 when it is absent.
-        adType = typedArray.getInt(0, 0);
+        adType = typedArray.getInt(R.styleable.AppNativeAdView_adType, 0);
         // Needs mediaContainer, which the earlier initView call has already found.
         setAdmobNativeAdType(adType);
         typedArray.recycle();
