@@ -22,6 +22,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -36,7 +37,6 @@ import unnamed.AppConfig;
 import unnamed.BasePresenter;
 import unnamed.DisplayUtil;
 import unnamed.MessageEvent;
-import unnamed.ObservableProvider;
 import unnamed.PagerIndicatorHelper;
 
 /**
@@ -105,14 +105,14 @@ public class FamousListFragment extends BaseFragment {
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         // Adjust mode spreads the titles across the full navigator width.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new ObservableProvider() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public IPagerIndicator createHeader(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 float vppHeight = context.getResources().getDimension(R.dimen.safevpn_common_navigator_height);
                 float space = DisplayUtil.dpToPx(context, 3.0);
@@ -127,7 +127,7 @@ public class FamousListFragment extends BaseFragment {
             }
 
             @Override
-            public IPagerTitleView createItem(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ClipPagerTitleView titleView = new ClipPagerTitleView(context);
                 titleView.setText(titles.get(position));
                 titleView.setTextColor(Color.parseColor("#FFA9BBD3"));
