@@ -819,13 +819,13 @@ public class AdManager {
         // check.
         if (AppConfig.interstitialShowCount >= 2) {
             long nowTimeMills = System.currentTimeMillis();
-            long lastShowIntervalMillis = PreferenceHelper.getInstance().getLong(AppConfig.lastInterstitialTimeKey);
+            long lastShowTimeMillis = PreferenceHelper.getInstance().getLong(AppConfig.lastInterstitialTimeKey);
 
             long intervalGap = 0;
-            if (lastShowIntervalMillis > 0) {
+            if (lastShowTimeMillis > 0) {
                 // The gap runs from the last dismissal time written in onAdDismissed, divided by
                 // 1000 in TimeUtils.getTimeSpan. Under 20, the ad is skipped.
-                intervalGap = TimeUtils.getTimeSpan(nowTimeMills, lastShowIntervalMillis, 1000);
+                intervalGap = TimeUtils.getTimeSpan(nowTimeMills, lastShowTimeMillis, 1000);
                 Logger.v("插屏时间差=" + intervalGap);
                 if (intervalGap < 20L) {
                     // A skipped show reports onInterstitialReady(null), as the ad-free path does.
