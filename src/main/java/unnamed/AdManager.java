@@ -342,8 +342,7 @@ public class AdManager {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        AdSize result = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
-        return result;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
     private void logResponseTime(String type, long responseTimeMillis) {
@@ -987,8 +986,7 @@ public class AdManager {
         }
         // openAdShowing stops a second show while one is on screen. appOpenAd is nulled on
         // dismissal, so each loaded ad shows once.
-        boolean appOpenAdShowingMirror = openAdShowing;
-        if (!appOpenAdShowingMirror && canShowOpenAd()) {
+        if (!openAdShowing && canShowOpenAd()) {
             appOpenAd.setFullScreenContentCallback(
                     new FullScreenCallback("open_ad") {
                         @Override
