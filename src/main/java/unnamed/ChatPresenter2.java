@@ -20,7 +20,6 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -230,7 +229,7 @@ public class ChatPresenter2 extends BasePresenter<ChatView> {
         // The delete emits no value, so only the action runs once it completes.
         subscribeAction(
                 ChatHistoryDatabase.getInstance(BaseApplication.getContext()).chatHistoryDao().delete(chatHistoryBean),
-                (Action) () -> {
+                () -> {
                     if (view != null) {
                         view.onHistoryDeleted();
                     }
