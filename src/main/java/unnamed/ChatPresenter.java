@@ -31,8 +31,8 @@ public class ChatPresenter extends ChatPresenter2 {
                 ApiClient.Companion.getInstance(AppContextHolder.context).chat(hashMap),
                 new ApiObserver(view) {
                     @Override
-                    public void onSuccess(String s) {
-                        if (view != null) view.onChatResult(new ApiException(s));
+                    public void onSuccess(String body) {
+                        if (view != null) view.onChatResult(new ApiException(body));
                     }
 
                     @Override

@@ -109,8 +109,8 @@ public class ChatPresenter2 extends BasePresenter<ChatView> {
                 ApiClient.Companion.getInstance(AppContextHolder.context).completions(hashMap),
                 new ApiObserver(view) {
                     @Override
-                    public void onSuccess(String s) {
-                        if (view != null) view.onCompletion(s);
+                    public void onSuccess(String body) {
+                        if (view != null) view.onCompletion(body);
                     }
 
                     @Override
