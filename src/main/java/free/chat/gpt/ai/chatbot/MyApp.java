@@ -49,8 +49,7 @@ public class MyApp extends BaseApplication {
     }
 
     public final void printMmkvRoot() {
-        String r = MMKV.initialize(this);
-        System.out.println("mmkv root: "+r);
+        System.out.println("mmkv root: "+MMKV.initialize(this));
     }
 
     public final void initAnalytics() {
