@@ -136,17 +136,17 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
                         if (has2) {
                             long ts = PreferenceHelper.getInstance().getLong(AppConfig.KEY_RATE_FLAG_TIME);
                             if (ts <= 0) return;
-                            // The unit is 86,400,000 ms (one day), so the value is a count of days
-                            // despite its name; 3 means three full days.
-                            long differenceInMillis = TimeUtils.getTimeSpan(ts, System.currentTimeMillis(), 24 * 60 * 60 * 1000);
-                            if (differenceInMillis >= 3) {
+                            // The unit is 86,400,000 ms (one day), so the value is a count of days;
+                            // 3 means three full days.
+                            long days = TimeUtils.getTimeSpan(ts, System.currentTimeMillis(), 24 * 60 * 60 * 1000);
+                            if (days >= 3) {
                                 openGoStarDialog();
                             }
                         } else {
                             long ts = PreferenceHelper.getInstance().getLong(AppConfig.KEY_RATE_PROMPT_TIME);
                             if (ts <= 0) return;
-                            long differenceInMillis = TimeUtils.getTimeSpan(ts, System.currentTimeMillis(), 24 * 60 * 60 * 1000);
-                            if (differenceInMillis >= 7) {
+                            long days = TimeUtils.getTimeSpan(ts, System.currentTimeMillis(), 24 * 60 * 60 * 1000);
+                            if (days >= 7) {
                                 openGoStarDialog();
                             }
                         }
