@@ -132,8 +132,8 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
                             return;
                         }
                         // Already showed the first time
-                        boolean has2 = PreferenceHelper.getInstance().getBoolean(AppConfig.KEY_RATE_FLAG, false);
-                        if (has2) {
+                        boolean isHappy = PreferenceHelper.getInstance().getBoolean(AppConfig.KEY_RATE_FLAG, false);
+                        if (isHappy) {
                             long ts = PreferenceHelper.getInstance().getLong(AppConfig.KEY_RATE_FLAG_TIME);
                             if (ts <= 0) return;
                             // The unit is 86,400,000 ms (one day), so the value is a count of days;
