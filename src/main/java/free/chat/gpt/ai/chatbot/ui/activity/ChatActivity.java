@@ -531,17 +531,17 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
     public void onChatResult(ApiException e) {
         try {
             JsonElement jsonElement = new Gson().toJsonTree(e.getData());
-            JsonObject jsonobject = jsonElement.getAsJsonObject();
+            JsonObject jsonTree = jsonElement.getAsJsonObject();
 
             String jsonStr = new Gson().toJson(e.getData());
             boolean isNew = false;
             JSONObject jsonObject = new JSONObject(jsonStr);
-            JSONObject jsonObject2 = jsonObject.optJSONObject("data");
-            if (jsonObject2 != null) {
+            JSONObject dataObject = jsonObject.optJSONObject("data");
+            if (dataObject != null) {
                 isNew = true;
             }
             if (isNew) {
-                ChatBean37 chatBean = new Gson().fromJson(jsonobject, ChatBean37.class);
+                ChatBean37 chatBean = new Gson().fromJson(jsonTree, ChatBean37.class);
                 if (chatBean != null) {
                     // Error code 100 opens the dialog in its isNoMsg variant.
                     if (chatBean.getError_code() == 100) {
@@ -610,7 +610,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
                     showErrorDialog(false);
                 }
             } else {
-                ChatBean chatBean = new Gson().fromJson(jsonobject, ChatBean.class);
+                ChatBean chatBean = new Gson().fromJson(jsonTree, ChatBean.class);
                 if (chatBean != null) {
                     if (CollectionUtils.isEmpty(chatBean.getChoices())) {
                         showErrorDialog(false);
