@@ -439,9 +439,9 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
      * For free users, one message is charged here at send time, not when a reply arrives.
      */
     public final void sendUserMessage(String msg) {
-        List<SendMessage> maxList = new ArrayList<>();
-        maxList.add(new SendMessage(msg, "user"));
-        SendBodyData sendBodyData = new SendBodyData(maxList, "gpt-3.5-turbo");
+        List<SendMessage> sendMessageList = new ArrayList<>();
+        sendMessageList.add(new SendMessage(msg, "user"));
+        SendBodyData sendBodyData = new SendBodyData(sendMessageList, "gpt-3.5-turbo");
         presenter.sendMessage(msg);
         chatAdapter.addData(new ChatListBean(0, msg, System.currentTimeMillis()));
         // Placeholder for the reply; onChatResult or showErrorDialog fills it.
@@ -747,7 +747,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatVie
      * in scrollDisposable so typing end, stop or onDestroy can cancel it; only the latest one is kept.
      */
     public void scrollToBottomDelayed() {
-        Observable.interval((long) 500, TimeUnit.MILLISECONDS)
+        Observable.interval(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
