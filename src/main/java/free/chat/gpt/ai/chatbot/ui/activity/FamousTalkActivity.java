@@ -140,11 +140,11 @@ public class FamousTalkActivity extends BaseActivity<FamousTalkPresenter> implem
             tv_free_num.setText(String.format(getString(R.string.you_have_free), String.valueOf(chat_free_num)));
         }
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // Rows fill from the bottom, so the latest message sits just above the input.
-        linearLayoutManager1.setStackFromEnd(true);
-        rv_chat.setLayoutManager(linearLayoutManager1);
+        layoutManager.setStackFromEnd(true);
+        rv_chat.setLayoutManager(layoutManager);
         // The image and name must be resolved before this point; the adapter receives them once.
         famousAdapter = new FamousTalkAdapter(this, R.layout.item_famous_talk, famousImage, famousName);
         rv_chat.setAdapter(famousAdapter);
@@ -210,12 +210,12 @@ public class FamousTalkActivity extends BaseActivity<FamousTalkPresenter> implem
             // that, and any other parse failure, into the non-blocking error reply.
             JsonObject jsonObject = new Gson().toJsonTree(e.getData()).getAsJsonObject();
             String jsonString = new Gson().toJson(e.getData());
-            JSONObject jsonObject1 = new JSONObject(jsonString);
+            JSONObject responseJson = new JSONObject(jsonString);
             boolean trueGpt = false;
             // A non-empty "error_code" marks the wrapped response shape (ChatTopicBean37, text
             // under data.result.choices). Otherwise the body is read as ChatTopicBean with choices
             // at the top level.
-            String error_code_string = jsonObject1.optString("error_code");
+            String error_code_string = responseJson.optString("error_code");
             if (!TextUtils.isEmpty(error_code_string)) {
                 trueGpt = true;
             }
@@ -297,8 +297,8 @@ public class FamousTalkActivity extends BaseActivity<FamousTalkPresenter> implem
                     showErrorMessage(false);
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
             showErrorMessage(false);
         }
     }
@@ -360,8 +360,7 @@ public class FamousTalkActivity extends BaseActivity<FamousTalkPresenter> implem
      */
     public final void showErrorMessage(boolean isBlock) {
         SystemErrorDialog.newInstance(isBlock).addWithRandomTag(getSupportFragmentManager());
-        int size = famousAdapter.getData().size() - 1;
-        famousAdapter.setData(size, new ChatListBean(1, "Sorry, please provide more information", System.currentTimeMillis(), true));
+        famousAdapter.setData(famousAdapter.getData().size() - 1, new ChatListBean(1, "Sorry, please provide more information", System.currentTimeMillis(), true));
     }
 
     /**
@@ -373,8 +372,7 @@ public class FamousTalkActivity extends BaseActivity<FamousTalkPresenter> implem
      */
     public final void scheduleRatingCheck() {
         try {
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     if (isFinishing()) {
                         return;
@@ -414,8 +412,8 @@ public class FamousTalkActivity extends BaseActivity<FamousTalkPresenter> implem
                     }
                 }
             }, 2000);
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -512,8 +510,7 @@ public class FamousTalkActivity extends BaseActivity<FamousTalkPresenter> implem
                                 rv_chat.scrollToPosition(famousAdapter.getData().size() - 1);
 
                                 pendingVipPrompt = true;
-                                Handler handler = new Handler();
-                                handler.postDelayed(new Runnable() {
+                                new Handler().postDelayed(new Runnable() {
                                     public void run() {
                                         if (!isFinishing()) {
                                             if (!AppConfig.isVip) {
@@ -571,9 +568,9 @@ public class FamousTalkActivity extends BaseActivity<FamousTalkPresenter> implem
         if (messageEvent.getType() == MessageEvent.EventType.FREE_NUM_CHANGED) {
             // The data is unboxed as Integer, so this event must carry an int. Only tv_remaing_num
             // is updated here; sendMessage sets tv_free_num itself.
-            int remiang_chat = (Integer) messageEvent.getData();
-            if (remiang_chat >= 0) {
-                tv_remaing_num.setText(remiang_chat + " remaining messages");
+            int remaining = (Integer) messageEvent.getData();
+            if (remaining >= 0) {
+                tv_remaing_num.setText(remaining + " remaining messages");
             }
         } else if (messageEvent.getType() == MessageEvent.EventType.EVENT_IS_VIP) {
             if (AppConfig.isVip) {
