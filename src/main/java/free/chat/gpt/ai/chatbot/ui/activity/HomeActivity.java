@@ -412,16 +412,16 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
      * Delivered on the main thread, so the views can be updated directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent objMsg) {
-        if (objMsg.getType() == MessageEvent.EventType.UPDATE_REMAINING || objMsg.getType() == MessageEvent.EventType.REFRESG_MESSAGE_NUM_TOP || objMsg.getType() == MessageEvent.EventType.FREE_NUM_CHANGED) {
-            // mMsgRemainingNum must carry an Integer. Any other payload makes this cast throw.
-            int numRemainingMsg = (int) objMsg.getData();
+    public void onEvent(MessageEvent event) {
+        if (event.getType() == MessageEvent.EventType.UPDATE_REMAINING || event.getType() == MessageEvent.EventType.REFRESG_MESSAGE_NUM_TOP || event.getType() == MessageEvent.EventType.FREE_NUM_CHANGED) {
+            // These events must carry an Integer. Any other payload makes this cast throw.
+            int numRemainingMsg = (int) event.getData();
             if (numRemainingMsg >= 0) {
                 tv_remaing_num.setText(numRemainingMsg + " remaining messages");
             }
-        } else if (objMsg.getType() == MessageEvent.MsgType.mMsgShowFreeDialog) {
+        } else if (event.getType() == MessageEvent.MsgType.mMsgShowFreeDialog) {
             showGetFreeDialog();
-        } else if (objMsg.getType() == MessageEvent.EventType.EVENT_IS_VIP) {
+        } else if (event.getType() == MessageEvent.EventType.EVENT_IS_VIP) {
             // Relies on isVip already being true when this message arrives. Otherwise the counter
             // is shown again.
             if (AppConfig.isVip) {
