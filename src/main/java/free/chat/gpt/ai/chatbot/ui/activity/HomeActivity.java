@@ -127,7 +127,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationBar.On
                 FloatWindowManager.getInstance().show();
                 // Looked up after show(), inside the float layout set just above. The id must
                 // exist in layout_float_coin.
-                countdownView = (CountdownView) FloatWindowManager.getInstance().getView().findViewById(R.id.tv_pay_time);
+                countdownView = FloatWindowManager.getInstance().getView().findViewById(R.id.tv_pay_time);
                 // Get the stored time
                 long storedTime = PreferenceHelper.getInstance().getLong(AppConfig.KEY_COUNTDOWN_END_TIME, 0);
 
