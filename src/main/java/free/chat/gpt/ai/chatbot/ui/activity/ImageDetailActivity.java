@@ -238,7 +238,7 @@ public class ImageDetailActivity extends BaseActivity {
                     // Downloads at once if both storage permissions are held; otherwise requests
                     // them and continues in handlePermission.
                     if (PermissionUtils.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        ImageDetailActivity.this.downloadImageFile();
+                        downloadImageFile();
                     } else {
                         new RxPermissions(ImageDetailActivity.this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .subscribe(mPermission -> handlePermission(mPermission));
@@ -250,7 +250,7 @@ public class ImageDetailActivity extends BaseActivity {
                 private void handlePermission(Permission permission) throws Exception {
                     if (permission.granted) {
                         rewardCount++;
-                        ImageDetailActivity.this.downloadImageFile();
+                        downloadImageFile();
                     }
                 }
             });
@@ -261,7 +261,7 @@ public class ImageDetailActivity extends BaseActivity {
                     // Same permission flow as the rewarded ad, but started from the reward
                     // callback.
                     if (PermissionUtils.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        ImageDetailActivity.this.downloadImageFile();
+                        downloadImageFile();
                     } else {
                         new RxPermissions(ImageDetailActivity.this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .subscribe(mPermission -> handlePermission(mPermission));
@@ -271,7 +271,7 @@ public class ImageDetailActivity extends BaseActivity {
                 private void handlePermission(Permission permission) throws Exception {
                     if (permission.granted) {
                         rewardCount++;
-                        ImageDetailActivity.this.downloadImageFile();
+                        downloadImageFile();
                     }
                 }
             });
