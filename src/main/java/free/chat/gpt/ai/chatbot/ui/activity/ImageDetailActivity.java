@@ -340,7 +340,7 @@ public class ImageDetailActivity extends BaseActivity {
         try {
             File file = new File(dirPath);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {//android 7.0 文件分享
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//android 7.0 文件分享
                 uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
             } else {
                 uri = Uri.fromFile(file);
