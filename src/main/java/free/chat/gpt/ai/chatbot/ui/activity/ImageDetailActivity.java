@@ -178,8 +178,8 @@ public class ImageDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.but_share:
-                String url01 = "https://play.google.com/store/apps/details?id=" + getPackageName();
-                shareApp(this, url01);
+                String storeUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
+                shareApp(this, storeUrl);
                 break;
             case R.id.ll_get_remaing:
                 EventTracker.logEvent(ImageDetailActivity.this, "no_auto_show_get_free");
@@ -224,10 +224,10 @@ public class ImageDetailActivity extends BaseActivity {
      * interstitial downloads only when the reward is earned.
      */
     public final void showDownloadAd() {
-        RewardedAd mRewardedAd = AdManager.getInstance(this).getRewardedAd(AdPosition.REWARD_AD);
-        RewardedInterstitialAd mRewardedInterstitialAd = AdManager.getInstance(this).getRewardedInterstitialAd(AdPosition.REWARD_INSERT_AD);
-        if (mRewardedAd != null) {
-            AdManager.getInstance(this).showRewardedAd(this, mRewardedAd, AdPosition.REWARD_AD, new AdManager.RewardedListener() {
+        RewardedAd rewardedAd = AdManager.getInstance(this).getRewardedAd(AdPosition.REWARD_AD);
+        RewardedInterstitialAd rewardedInterstitialAd = AdManager.getInstance(this).getRewardedInterstitialAd(AdPosition.REWARD_INSERT_AD);
+        if (rewardedAd != null) {
+            AdManager.getInstance(this).showRewardedAd(this, rewardedAd, AdPosition.REWARD_AD, new AdManager.RewardedListener() {
                 @Override
                 public void onRewardEarned(AdPosition adPosition) {
 
@@ -254,8 +254,8 @@ public class ImageDetailActivity extends BaseActivity {
                     }
                 }
             });
-        } else if (mRewardedInterstitialAd != null) {
-            AdManager.getInstance(this).showRewardedInterstitialAd(this, mRewardedInterstitialAd, AdPosition.REWARD_INSERT_AD, new AdManager.RewardedInterstitialListener() {
+        } else if (rewardedInterstitialAd != null) {
+            AdManager.getInstance(this).showRewardedInterstitialAd(this, rewardedInterstitialAd, AdPosition.REWARD_INSERT_AD, new AdManager.RewardedInterstitialListener() {
                 @Override
                 public void onRewardEarned(AdPosition adPosition) {
                     // Same permission flow as the rewarded ad, but started from the reward
@@ -336,25 +336,25 @@ public class ImageDetailActivity extends BaseActivity {
         Intent chooser = Intent.createChooser(shareIntent, "Share");
         context.startActivity(chooser);
     }
-    public void openFile(String dirPath, Context activity) {
+    public void openFile(String filePath, Context context) {
         try {
-            File file = new File(dirPath);
+            File file = new File(filePath);
             Uri uri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//android 7.0 文件分享
-                uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+                uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             } else {
                 uri = Uri.fromFile(file);
             }
-            activity.grantUriPermission(activity.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            context.grantUriPermission(context.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             //设置intent的data和Type属性
-            intent.setDataAndType(uri, MimeUtils.getMimeType(dirPath));
+            intent.setDataAndType(uri, MimeUtils.getMimeType(filePath));
             // Errors such as a missing file or no viewer app are swallowed, so the user sees
             // nothing.
-            activity.startActivity(intent);
+            context.startActivity(intent);
         } catch (Exception e) {
             // Opening the file failed; nothing is shown to the user.
         }
@@ -365,11 +365,11 @@ public class ImageDetailActivity extends BaseActivity {
      * Copies Glide's cached file into the image directory as content_<millis>.png. The name always
      * ends in .png, whatever the real format.
      */
-    public final void saveImage(Context context, String currentUrl, String sourceUrl) {
+    public final void saveImage(Context context, String cachedPath, String sourceUrl) {
         String GD_DIR = StorageUtils.getImageDir();
         String SAVE_NAME = "content_" + System.currentTimeMillis() + ".png";
         File saveFile = new File(GD_DIR, SAVE_NAME);
-        if (FileCopyUtils.copy(currentUrl, saveFile.getAbsolutePath())) {
+        if (FileCopyUtils.copy(cachedPath, saveFile.getAbsolutePath())) {
             // The UI switches to the "Open" state only after a successful copy.
             iv_ad.setVisibility(View.GONE);
             tv_01.setText("Open");
