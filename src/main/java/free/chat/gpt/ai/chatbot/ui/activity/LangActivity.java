@@ -172,27 +172,27 @@ public class LangActivity extends BaseActivity {
         langList.add(new LangBean("uk", "UA", "Ukrainian", false));
         langList.add(new LangBean("ur", "UR", "Urdu", false));
         langList.add(new LangBean("vi", "VI", "Vietnamese", false));
-        LangBean mLangvo = null;
-        for (LangBean mLangbean : langList) {
+        LangBean deviceLang = null;
+        for (LangBean langBean : langList) {
             // Matching uses only the bare language code; the first entry that matches wins, so a
             // Chinese device gets Chinese simplified.
             String languageCode = Locale.getDefault().getLanguage();
 
             //默认选择手机当前语言
-            if (mLangvo == null && mLangbean.getLang().equals(languageCode)) {
-                selectedLang = mLangbean.getLang();
-                selectedLangCode = mLangbean.getLangCode();
-                mLangbean.getLangText();
-                mLangbean.setSelect(true);
-                mLangvo = mLangbean;
+            if (deviceLang == null && langBean.getLang().equals(languageCode)) {
+                selectedLang = langBean.getLang();
+                selectedLangCode = langBean.getLangCode();
+                langBean.getLangText();
+                langBean.setSelect(true);
+                deviceLang = langBean;
             }
         }
-        if (mLangvo != null) {
+        if (deviceLang != null) {
             try {
                 // Moves the device language to the top so it appears first and already selected.
-                langList.remove(mLangvo);
+                langList.remove(deviceLang);
                 // add frist
-                langList.add(0, mLangvo);
+                langList.add(0, deviceLang);
             } catch (Exception e) {
                 e.printStackTrace();
             }
