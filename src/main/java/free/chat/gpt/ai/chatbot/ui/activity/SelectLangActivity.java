@@ -122,9 +122,9 @@ public class SelectLangActivity extends BaseActivity {
         initRobots(); // 机器人数据
 
         // 语言列表
-        LinearLayoutManager linearGiftsLayoutManager = new LinearLayoutManager(this);
-        linearGiftsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rv_lang_list.setLayoutManager(linearGiftsLayoutManager);
+        LinearLayoutManager langLayoutManager = new LinearLayoutManager(this);
+        langLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv_lang_list.setLayoutManager(langLayoutManager);
         langAdapter = new LangAdapter(this, R.layout.item_lang);
         rv_lang_list.setAdapter(langAdapter);
         langAdapter.setList(langList);
@@ -221,10 +221,10 @@ public class SelectLangActivity extends BaseActivity {
         // Matching is a case-sensitive substring test on the display text. For example, "ian"
         // finds "Italian", but "italian" finds nothing.
         List<LangBean> newLangList = new ArrayList<>();
-        for (LangBean langDates : langList) {
-            String langString = langDates.getLangText();
+        for (LangBean langBean : langList) {
+            String langString = langBean.getLangText();
             if (langString.contains(str)) { // 包含filter
-                newLangList.add(langDates);
+                newLangList.add(langBean);
             }
         }
         langAdapter.setList(newLangList);
@@ -266,15 +266,15 @@ public class SelectLangActivity extends BaseActivity {
         String langName = "";
 
         // 识别当前手机的语言，设置默认选中
-        String lang2 = Locale.getDefault().getLanguage();
+        String deviceLang = Locale.getDefault().getLanguage();
         // If no entry matches, lang and langCode stay "" and the label reads "()". The first entry
         // that matches wins, so a Chinese device gets Chinese simplified.
-        for (LangBean langDates : langList) {
-            if (lang.isEmpty() && langDates.getLang().equals(lang2)) {// 使用当前应用语言
-                lang = langDates.getLang();
-                langCode = langDates.getLangCode();
-                langName = langDates.getLangText();
-                langDates.setSelect(true);
+        for (LangBean langBean : langList) {
+            if (lang.isEmpty() && langBean.getLang().equals(deviceLang)) {// 使用当前应用语言
+                lang = langBean.getLang();
+                langCode = langBean.getLangCode();
+                langName = langBean.getLangText();
+                langBean.setSelect(true);
             }
         }
         tv_lang.setText("(" + langCode + ")" + langName); // 设置语言标签
