@@ -211,9 +211,9 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
             } else {
               // When KEY_DAY_FIRST_START is false, a loaded interstitial is shown if there is one. Otherwise the bar
               // finishes to 100.
-              Ad mInsertAd = AdManager.getInstance(LoadActivity.this).getInterstitialAd(AdPosition.INSERT_AD);
-              if (mInsertAd != null) {
-                AdManager.getInstance(LoadActivity.this).showInterstitialAd(LoadActivity.this, mInsertAd, LoadActivity.this);
+              Ad insertAd = AdManager.getInstance(LoadActivity.this).getInterstitialAd(AdPosition.INSERT_AD);
+              if (insertAd != null) {
+                AdManager.getInstance(LoadActivity.this).showInterstitialAd(LoadActivity.this, insertAd, LoadActivity.this);
               } else {
                 animateProgress(100, 300);
               }
