@@ -447,8 +447,7 @@ public class ChatArtActivity extends BaseActivity<ChatArtPresenter> implements C
       @Override
       public void onHappy() {
         goStarDialog.dismiss();
-        FIveStarDialog fIveStarDialog = FIveStarDialog.newInstance();
-        fIveStarDialog.addWithRandomTag(getSupportFragmentManager());
+        FIveStarDialog.newInstance().addWithRandomTag(getSupportFragmentManager());
       }
 
       @Override

@@ -72,8 +72,7 @@ public class SetActivity extends BaseActivity {
             public void onHappy() {
                 dialog.dismiss();
 
-                FIveStarDialog fIveStarDialog = FIveStarDialog.newInstance();
-                fIveStarDialog.addWithRandomTag(getSupportFragmentManager());
+                FIveStarDialog.newInstance().addWithRandomTag(getSupportFragmentManager());
             }
 
             @Override
