@@ -334,7 +334,7 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
 
                             if (skuDetails.getProductId().equals("level_01")) {
                                 // Only level_01 updates the trial text. Its value is cached under
-                                // AppConfig.j so the next launch shows it immediately.
+                                // KEY_LEVEL_PRICE so the next launch shows it immediately.
                                 ProductDetails.PricingPhase pricingPhase2 = pricingPhaseList.get(pricingPhaseList.size() - 1);
                                 String try_free_price = pricingPhase2.getFormattedPrice();
 

@@ -129,7 +129,7 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
         @Override
         public void onProductDetailsResult(List<ProductDetails> productDetailsList, String productType) {
             BillingCallbackDefaults.onProductDetailsResult(this, productDetailsList, productType);
-            // A null or empty list closes the page. K() queries the subscriptions and the in-app
+            // A null or empty list closes the page. initView queries the subscriptions and the in-app
             // product separately, so an empty result from either query finishes the activity.
             if (productDetailsList != null && productDetailsList.size() > 0) {
                 if (productType.equals("subs")) {
@@ -149,7 +149,7 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
                                         String price = pricingPhaseList.get(pricingPhaseList.size() - 1).getFormattedPrice();
 
                                         tv_week_price.setText(price + "/week");
-                                        // Cached so that K() can show the last known price before
+                                        // Cached so that initView can show the last known price before
                                         // the next query returns.
                                         PreferenceHelper.getInstance().putString(AppConfig.KEY_WEEK_PRICE, price);
                                     }

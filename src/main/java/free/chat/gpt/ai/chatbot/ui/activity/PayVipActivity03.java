@@ -468,7 +468,7 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
                             public void run() {
                                 // 在主线程中执行你的操作
                                 for (ProductDetails productDetails : productDetailsList) {
-                                    // Each product must have at least one entry from d() and at
+                                    // Each product must have at least one subscription offer and at
                                     // least one pricing phase. Otherwise get throws inside the UI
                                     // block.
                                     List<ProductDetails.PricingPhase> pricingPhases = productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList();
