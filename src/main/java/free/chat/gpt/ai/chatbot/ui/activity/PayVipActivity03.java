@@ -127,28 +127,28 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
 
         // Prices cached by an earlier successful query are shown at once. An empty string means
         // nothing is cached yet, and the label keeps its layout text until the query answers.
-        String Week01 = PreferenceHelper.getInstance().getString(AppConfig.KEY_WEEK_PRICE, "");
+        String weekPrice = PreferenceHelper.getInstance().getString(AppConfig.KEY_WEEK_PRICE, "");
 
-        if (!TextUtils.isEmpty(Week01)){
-            tv_week_price.setText(Week01+ "/week");
+        if (!TextUtils.isEmpty(weekPrice)){
+            tv_week_price.setText(weekPrice+ "/week");
         }
 
-        String Month01 = PreferenceHelper.getInstance().getString(AppConfig.KEY_MONTH_PRICE, "");
+        String monthPrice = PreferenceHelper.getInstance().getString(AppConfig.KEY_MONTH_PRICE, "");
 
-        if (!TextUtils.isEmpty(Month01)){
-            tv_month_price.setText(Month01+ "/month");
+        if (!TextUtils.isEmpty(monthPrice)){
+            tv_month_price.setText(monthPrice+ "/month");
         }
 
-        String Year01 = PreferenceHelper.getInstance().getString(AppConfig.KEY_YEAR_PRICE, "");
+        String yearPrice = PreferenceHelper.getInstance().getString(AppConfig.KEY_YEAR_PRICE, "");
 
-        if (!TextUtils.isEmpty(Year01)){
-            tv_year_price.setText(Year01 );
-            tv_sub_year_price.setText(Year01 +" / YEAR");
+        if (!TextUtils.isEmpty(yearPrice)){
+            tv_year_price.setText(yearPrice );
+            tv_sub_year_price.setText(yearPrice +" / YEAR");
         }
 
-        String LeveL01 = PreferenceHelper.getInstance().getString(AppConfig.KEY_LEVEL_PRICE, "");
-        if (!TextUtils.isEmpty(LeveL01)){
-            tv_sub_free_price.setText(LeveL01 +" / WEEK");
+        String levelPrice = PreferenceHelper.getInstance().getString(AppConfig.KEY_LEVEL_PRICE, "");
+        if (!TextUtils.isEmpty(levelPrice)){
+            tv_sub_free_price.setText(levelPrice +" / WEEK");
         }
 
         // The close button starts hidden. On the first visit it appears at once and the
@@ -393,10 +393,10 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
                                     }
 
                                     if (productId.equals("level_01")) {
-                                        String LeveL01 = skuDetails.getPrice();
-                                        tv_sub_free_price.setText(LeveL01 +" / WEEK");
+                                        String levelPrice = skuDetails.getPrice();
+                                        tv_sub_free_price.setText(levelPrice +" / WEEK");
 
-                                        PreferenceHelper.getInstance().putString(AppConfig.KEY_LEVEL_PRICE,LeveL01);
+                                        PreferenceHelper.getInstance().putString(AppConfig.KEY_LEVEL_PRICE,levelPrice);
                                     }
                                 }
                             }
@@ -492,9 +492,9 @@ public class PayVipActivity03 extends BaseActivity<PayPresenter> implements PayV
                                         PreferenceHelper.getInstance().putString(AppConfig.KEY_YEAR_PRICE,yearPrice);
                                     }
                                     if (productDetails.getProductId().equals("level_01")) {
-                                        String LeveL01 = pricingPhases.get(pricingPhases.size() - 1).getFormattedPrice();
-                                        PreferenceHelper.getInstance().putString(AppConfig.KEY_LEVEL_PRICE,LeveL01);
-                                        tv_sub_free_price.setText(LeveL01 +" / WEEK");
+                                        String levelPrice = pricingPhases.get(pricingPhases.size() - 1).getFormattedPrice();
+                                        PreferenceHelper.getInstance().putString(AppConfig.KEY_LEVEL_PRICE,levelPrice);
+                                        tv_sub_free_price.setText(levelPrice +" / WEEK");
                                     }
                                 }
                             }
