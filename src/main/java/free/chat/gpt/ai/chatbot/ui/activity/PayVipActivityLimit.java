@@ -109,11 +109,11 @@ public class PayVipActivityLimit extends BaseActivity<PayPresenter> implements P
         this.billingHelper.queryProducts(billingListener, "inapp", "vip_1");
 
         try {
-            String json = PreferenceHelper.getInstance().getString(AppConfig.KEY_LIMIT_PRICE, "");
+            String price = PreferenceHelper.getInstance().getString(AppConfig.KEY_LIMIT_PRICE, "");
             String currencyCode = PreferenceHelper.getInstance().getString(AppConfig.KEY_LIMIT_CURRENCY, "");
             long priceAmountMicros = PreferenceHelper.getInstance().getLong(AppConfig.KEY_LIMIT_PRICE_MICROS, 0);
-            if (!TextUtils.isEmpty(json) && priceAmountMicros > 0) {
-                tv_price.setText(json);
+            if (!TextUtils.isEmpty(price) && priceAmountMicros > 0) {
+                tv_price.setText(price);
                 tv_old_price.setText(currencyCode + priceAmountMicros / 1000000 * 10);
                 tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             }
