@@ -464,8 +464,7 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
         boolean isFirstInFreeSub = PreferenceHelper.getInstance().getBoolean(AppConfig.KEY_FIRST_IN_FREE_SUB, true);
         // 3秒后显示X
         if (!isFirstInFreeSub) {
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     iv_close.setVisibility(View.VISIBLE);
@@ -701,24 +700,24 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
      * app is absent, the app's store listing opens without a package restriction so any handler
      * can take it.
      */
-    public static void openSubscriptionManagement(Context activity) {
+    public static void openSubscriptionManagement(Context context) {
         try {
-            String packageName = activity.getPackageName();
+            String packageName = context.getPackageName();
             if (packageName != null) {
                 String strUrl = "https://play.google.com/store/account/subscriptions";
                 Uri uri = Uri.parse(strUrl);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setPackage("com.android.vending");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                activity.startActivity(intent);
+                context.startActivity(intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            String strUrl = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
+            String strUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
             Uri uri = Uri.parse(strUrl);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 
