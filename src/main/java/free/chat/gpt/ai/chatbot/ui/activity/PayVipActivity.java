@@ -111,14 +111,14 @@ public class PayVipActivity extends BaseActivity<PayPresenter> implements PayVie
 
         PreferenceHelper.getInstance().getBoolean(AppConfig.KEY_IS_FIRST_OPEN, true);
 
-        String premiumText02 = getString(R.string.subscriptions_will_be_auto_renew_cancel_anytime);
-        String premiumText03 = getString(R.string.manage_subscriptions);
-        String text = premiumText02 + premiumText03;
+        String autoRenewText = getString(R.string.subscriptions_will_be_auto_renew_cancel_anytime);
+        String manageText = getString(R.string.manage_subscriptions);
+        String text = autoRenewText + manageText;
 
         try {
-            // start is above 0 only when premiumText03 follows non-empty leading text. Otherwise
+            // start is above 0 only when manageText follows non-empty leading text. Otherwise
             // the plain text is shown without styling.
-            int start = text.indexOf(premiumText03);
+            int start = text.indexOf(manageText);
             if (start > 0) {
                 SpannableString ss = new SpannableString(text);
                 UnderlineSpan ulSpan = new UnderlineSpan();
