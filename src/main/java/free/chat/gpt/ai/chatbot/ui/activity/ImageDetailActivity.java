@@ -366,9 +366,9 @@ public class ImageDetailActivity extends BaseActivity {
      * ends in .png, whatever the real format.
      */
     public final void saveImage(Context context, String cachedPath, String sourceUrl) {
-        String GD_DIR = StorageUtils.getImageDir();
-        String SAVE_NAME = "content_" + System.currentTimeMillis() + ".png";
-        File saveFile = new File(GD_DIR, SAVE_NAME);
+        String imageDir = StorageUtils.getImageDir();
+        String fileName = "content_" + System.currentTimeMillis() + ".png";
+        File saveFile = new File(imageDir, fileName);
         if (FileCopyUtils.copy(cachedPath, saveFile.getAbsolutePath())) {
             // The UI switches to the "Open" state only after a successful copy.
             iv_ad.setVisibility(View.GONE);
