@@ -87,8 +87,8 @@ public class FamousAnimFragment extends BaseFragment {
                 EventTracker.logEvent(mContext, "anim_famous_brief_" + position);
                 // The selection is stored before any ad is shown, so it is saved on both the ad
                 // path and the direct path.
-                PreferenceHelper.getInstance().putString(AppConfig.KEY_FAMOUS_NAME, ((FamousBean) adapter.getData().get(position)).getName());
-                PreferenceHelper.getInstance().putInt(AppConfig.KEY_FAMOUS_IMG, ((FamousBean) adapter.getData().get(position)).getImg());
+                PreferenceHelper.getInstance().putString(AppConfig.KEY_FAMOUS_NAME, adapter.getData().get(position).getName());
+                PreferenceHelper.getInstance().putInt(AppConfig.KEY_FAMOUS_IMG, adapter.getData().get(position).getImg());
                 // Show a loaded interstitial first, then open the page from its callback
                 Ad ad = AdManager.getInstance(mContext).getInterstitialAd(AdPosition.INSERT_AD);
                 if (ad != null) {
@@ -99,7 +99,7 @@ public class FamousAnimFragment extends BaseFragment {
                         @Override
                         public void onInterstitialReady(InterstitialAd interstitialAd) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("fName", ((FamousBean) adapter.getData().get(position)).getName());
+                            bundle.putString("fName", adapter.getData().get(position).getName());
                             bundle.putInt("pos", position);
                             bundle.putInt("type", 2);
                             openActivity(free.chat.gpt.ai.chatbot.ui.activity.FamousDetailActivity.class, bundle);
@@ -109,7 +109,7 @@ public class FamousAnimFragment extends BaseFragment {
                     // With no loaded ad the page opens at once. This bundle must carry the same
                     // keys as the one in the ad callback.
                     Bundle bundle = new Bundle();
-                    bundle.putString("fName", ((FamousBean) adapter.getData().get(position)).getName());
+                    bundle.putString("fName", adapter.getData().get(position).getName());
                     bundle.putInt("pos", position);
                     bundle.putInt("type", 2);
                     openActivity(FamousDetailActivity.class, bundle);
@@ -122,18 +122,18 @@ public class FamousAnimFragment extends BaseFragment {
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.ll_start) {
                     EventTracker.logEvent(mContext, "anim_famous_chat_" + position);
-                    PreferenceHelper.getInstance().putString(AppConfig.KEY_FAMOUS_NAME, ((FamousBean) adapter.getData().get(position)).getName());
-                    PreferenceHelper.getInstance().putInt(AppConfig.KEY_FAMOUS_IMG, ((FamousBean) adapter.getData().get(position)).getImg());
+                    PreferenceHelper.getInstance().putString(AppConfig.KEY_FAMOUS_NAME, adapter.getData().get(position).getName());
+                    PreferenceHelper.getInstance().putInt(AppConfig.KEY_FAMOUS_IMG, adapter.getData().get(position).getImg());
                     Ad ad = AdManager.getInstance(mContext).getInterstitialAd(AdPosition.INSERT_AD);
                     if (ad != null) {
                         AdManager.getInstance(mContext).showInterstitialAd((Activity) mContext, ad, new AdManager.InterstitialListener() {
                             @Override
                             public void onInterstitialReady(InterstitialAd interstitialAd) {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("fName", ((FamousBean) adapter.getData().get(position)).getName());
+                                bundle.putString("fName", adapter.getData().get(position).getName());
                                 // The chat page also gets the image resource, which the detail
                                 // bundle leaves out.
-                                bundle.putInt("fImg", ((FamousBean) adapter.getData().get(position)).getImg());
+                                bundle.putInt("fImg", adapter.getData().get(position).getImg());
                                 bundle.putInt("pos", position);
                                 bundle.putInt("type", 2);
                                 openActivity(FamousTalkActivity.class, bundle);
@@ -141,8 +141,8 @@ public class FamousAnimFragment extends BaseFragment {
                         });
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString("fName", ((FamousBean) adapter.getData().get(position)).getName());
-                        bundle.putInt("fImg", ((FamousBean) adapter.getData().get(position)).getImg());
+                        bundle.putString("fName", adapter.getData().get(position).getName());
+                        bundle.putInt("fImg", adapter.getData().get(position).getImg());
                         bundle.putInt("pos", position);
                         bundle.putInt("type", 2);
                         openActivity(FamousTalkActivity.class, bundle);

@@ -87,8 +87,8 @@ public class FamousFragment extends BaseFragment {
                 EventTracker.logEvent(mContext, "famous_brief_" + position);
                 // Name and image are saved before the ad check, so they are stored whether or not
                 // an ad is shown.
-                PreferenceHelper.getInstance().putString(AppConfig.KEY_FAMOUS_NAME, ((FamousBean) adapter.getData().get(position)).getName());
-                PreferenceHelper.getInstance().putInt(AppConfig.KEY_FAMOUS_IMG, ((FamousBean) adapter.getData().get(position)).getImg());
+                PreferenceHelper.getInstance().putString(AppConfig.KEY_FAMOUS_NAME, adapter.getData().get(position).getName());
+                PreferenceHelper.getInstance().putInt(AppConfig.KEY_FAMOUS_IMG, adapter.getData().get(position).getImg());
                 // Show a loaded interstitial first, then open the page from its callback
                 Ad ad = AdManager.getInstance(mContext).getInterstitialAd(AdPosition.INSERT_AD);
                 if (ad != null) {
@@ -99,7 +99,7 @@ public class FamousFragment extends BaseFragment {
                         @Override
                         public void onInterstitialReady(InterstitialAd interstitialAd) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("fName", ((FamousBean) adapter.getData().get(position)).getName());
+                            bundle.putString("fName", adapter.getData().get(position).getName());
                             bundle.putInt("pos", position);
                             bundle.putInt("type", 1);
                             openActivity(FamousDetailActivity.class, bundle);
@@ -109,7 +109,7 @@ public class FamousFragment extends BaseFragment {
                     // Without a loaded ad the page opens immediately. Its keys must stay in step
                     // with the bundle built in the ad callback.
                     Bundle bundle = new Bundle();
-                    bundle.putString("fName", ((FamousBean) adapter.getData().get(position)).getName());
+                    bundle.putString("fName", adapter.getData().get(position).getName());
                     bundle.putInt("pos", position);
                     bundle.putInt("type", 1);
                     openActivity(FamousDetailActivity.class, bundle);
@@ -122,17 +122,17 @@ public class FamousFragment extends BaseFragment {
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.ll_start) {
                     EventTracker.logEvent(mContext, "famous_chat_" + position);
-                    PreferenceHelper.getInstance().putString(AppConfig.KEY_FAMOUS_NAME, ((FamousBean) adapter.getData().get(position)).getName());
-                    PreferenceHelper.getInstance().putInt(AppConfig.KEY_FAMOUS_IMG, ((FamousBean) adapter.getData().get(position)).getImg());
+                    PreferenceHelper.getInstance().putString(AppConfig.KEY_FAMOUS_NAME, adapter.getData().get(position).getName());
+                    PreferenceHelper.getInstance().putInt(AppConfig.KEY_FAMOUS_IMG, adapter.getData().get(position).getImg());
                     Ad ad = AdManager.getInstance(mContext).getInterstitialAd(AdPosition.INSERT_AD);
                     if (ad != null) {
                         AdManager.getInstance(mContext).showInterstitialAd((Activity) mContext, ad, new AdManager.InterstitialListener() {
                             @Override
                             public void onInterstitialReady(InterstitialAd interstitialAd) {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("fName", ((FamousBean) adapter.getData().get(position)).getName());
+                                bundle.putString("fName", adapter.getData().get(position).getName());
                                 // Only the chat page receives "fImg"; the detail bundle omits it.
-                                bundle.putInt("fImg", ((FamousBean) adapter.getData().get(position)).getImg());
+                                bundle.putInt("fImg", adapter.getData().get(position).getImg());
                                 bundle.putInt("pos", position);
                                 bundle.putInt("type", 1);
                                 openActivity(FamousTalkActivity.class, bundle);
@@ -140,8 +140,8 @@ public class FamousFragment extends BaseFragment {
                         });
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString("fName", ((FamousBean) adapter.getData().get(position)).getName());
-                        bundle.putInt("fImg", ((FamousBean) adapter.getData().get(position)).getImg());
+                        bundle.putString("fName", adapter.getData().get(position).getName());
+                        bundle.putInt("fImg", adapter.getData().get(position).getImg());
                         bundle.putInt("pos", position);
                         bundle.putInt("type", 1);
                         openActivity(FamousTalkActivity.class, bundle);
