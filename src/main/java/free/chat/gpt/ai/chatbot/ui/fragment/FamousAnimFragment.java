@@ -45,7 +45,6 @@ public class FamousAnimFragment extends BaseFragment {
     public FamousAdapter adapter;
 
     public FamousAnimFragment() {
-        new ArrayList<>();
     }
 
     public static FamousAnimFragment newInstance() {

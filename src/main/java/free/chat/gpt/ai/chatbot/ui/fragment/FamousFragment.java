@@ -45,7 +45,6 @@ public class FamousFragment extends BaseFragment {
     public FamousAdapter adapter;
 
     public FamousFragment() {
-        new ArrayList<>();
     }
 
     public static FamousFragment newInstance() {
