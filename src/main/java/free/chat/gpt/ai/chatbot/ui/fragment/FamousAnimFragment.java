@@ -101,7 +101,7 @@ public class FamousAnimFragment extends BaseFragment {
                             bundle.putString("fName", adapter.getData().get(position).getName());
                             bundle.putInt("pos", position);
                             bundle.putInt("type", 2);
-                            openActivity(free.chat.gpt.ai.chatbot.ui.activity.FamousDetailActivity.class, bundle);
+                            openActivity(FamousDetailActivity.class, bundle);
                         }
                     });
                 } else {
