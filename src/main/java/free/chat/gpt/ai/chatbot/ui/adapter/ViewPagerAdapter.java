@@ -45,13 +45,6 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.Imag
         this.context = context;
     }
 
-    /**
-     * Static accessor used by the click listener to reach the adapter's context.
-     */
-    public static Context getContext(ViewPagerAdapter adapter) {
-        return adapter.context;
-    }
-
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         String s = imageUrls.get(position);
@@ -83,9 +76,9 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.Imag
                 // ImageDetailActivity receives the URL under the "imgUrl" key, so changing the key
                 // breaks that screen.
                 bundle.putString("imgUrl",s);
-                Intent intent = new Intent(getContext(ViewPagerAdapter.this), ImageDetailActivity.class);
+                Intent intent = new Intent(context, ImageDetailActivity.class);
                 intent.putExtras(bundle);
-                getContext(ViewPagerAdapter.this).startActivity(intent);
+                context.startActivity(intent);
             }
         });
     }
