@@ -47,11 +47,11 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.Imag
 
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
-        String s = imageUrls.get(position);
+        String imageUrl = imageUrls.get(position);
         holder.progressBar.setVisibility(View.VISIBLE);
 
         ImageLoader.with(holder.image)
-                .load(s)
+                .load(imageUrl)
                 .apply(LoadOptions.PAGER_IMAGE)
                 .listener(new RequestListener<Drawable>() {
                     // The spinner shows from each bind and is hidden whether loading succeeds or
@@ -75,7 +75,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.Imag
                 Bundle bundle = new Bundle();
                 // ImageDetailActivity receives the URL under the "imgUrl" key, so changing the key
                 // breaks that screen.
-                bundle.putString("imgUrl",s);
+                bundle.putString("imgUrl",imageUrl);
                 Intent intent = new Intent(context, ImageDetailActivity.class);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
