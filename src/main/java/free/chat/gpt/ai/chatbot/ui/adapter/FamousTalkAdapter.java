@@ -45,8 +45,8 @@ public class FamousTalkAdapter extends BaseQuickAdapter<ChatListBean, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder holder, ChatListBean bean) {
-        msgView = (FadeInTextView)holder.getView(R.id.ftv_msg);
-        progressView = (SpinKitView) holder.getView(R.id.progress);
+        msgView = holder.getView(R.id.ftv_msg);
+        progressView = holder.getView(R.id.progress);
 
         // A handRes of 0 means no avatar was given and home_ai_hand is shown instead.
         if(bean.getRole()==1||bean.getRole()==3){

@@ -44,7 +44,7 @@ public class TopicAdapter02 extends BaseMultiItemQuickAdapter<TopicBean.MessageB
                 break;
             case 1:
                 try {
-                    adView = (MyAdmobNativeAdView03)helper.getView(R.id.bom_native);
+                    adView = helper.getView(R.id.bom_native);
                     // A cached native ad is bound when present, and otherwise a new load starts
                     // into this view.
                     if (AdManager.getInstance(context).getNativeAdView03() != null) {

@@ -107,8 +107,8 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.Imag
         public ImageView image;
         public ImageViewHolder(View v) {
             super(v);
-            progressBar = (SpinKitView) v.findViewById(R.id.img_progress);
-            image = (ImageView) v.findViewById(R.id.ivImage);
+            progressBar = v.findViewById(R.id.img_progress);
+            image = v.findViewById(R.id.ivImage);
         }
     }
 }
