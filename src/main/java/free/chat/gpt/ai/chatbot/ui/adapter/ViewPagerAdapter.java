@@ -87,9 +87,9 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.Imag
     @Override
     public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with a null parent drops the XML root's layout params, so they are set on the
-        // next line. -1 is MATCH_PARENT in both dimensions, making each page fill the pager.
+        // next line. MATCH_PARENT in both dimensions makes each page fill the pager.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, null);
-        v.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new ViewPagerAdapter.ImageViewHolder(v);
     }
 
