@@ -2,7 +2,6 @@ package free.chat.gpt.ai.chatbot.ui.dialog;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -43,7 +42,6 @@ public class ExitDialog extends BaseBottomDialogFragment {
     }
 
     public static ExitDialog newInstance() {
-        Bundle args = new Bundle();
         ExitDialog fragment = new ExitDialog();
         return fragment;
     }

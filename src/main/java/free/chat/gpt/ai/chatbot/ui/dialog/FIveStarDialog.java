@@ -3,7 +3,6 @@ package free.chat.gpt.ai.chatbot.ui.dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
@@ -66,8 +65,6 @@ public class FIveStarDialog extends BaseDialogFragment {
     }
 
     public static FIveStarDialog newInstance() {
-        Bundle args = new Bundle();
-
         FIveStarDialog fragment = new FIveStarDialog();
         return fragment;
     }

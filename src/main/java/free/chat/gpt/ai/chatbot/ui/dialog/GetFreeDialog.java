@@ -1,7 +1,6 @@
 package free.chat.gpt.ai.chatbot.ui.dialog;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -49,7 +48,6 @@ public class GetFreeDialog extends BaseDialogFragment {
     }
 
     public static GetFreeDialog newInstance() {
-        Bundle args = new Bundle();
         GetFreeDialog fragment = new GetFreeDialog();
         return fragment;
     }

@@ -1,7 +1,6 @@
 package free.chat.gpt.ai.chatbot.ui.dialog;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -36,7 +35,6 @@ public class GoStarDialog extends BaseDialogFragment {
 
 
     public static GoStarDialog newInstance() {
-        Bundle bundle = new Bundle();
         GoStarDialog dialog = new GoStarDialog();
         return dialog;
     }
