@@ -101,9 +101,9 @@ public abstract class BaseBottomDialogFragment<P extends BasePresenter> extends 
         // A kept rootView is reused. It must leave its old parent first, or adding it to the new
         // container throws. Binding, the presenter and initViews then do not run again.
         if (rootView != null) {
-            ViewGroup p = (ViewGroup) rootView.getParent();
-            if (p != null) {
-                p.removeView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
             }
             return rootView;
         }

@@ -97,9 +97,9 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
         // A cached rootView is detached from its previous parent and returned as is. Adding a view
         // that still has a parent throws. Bind, presenter and initViews are skipped on reuse.
         if (rootView != null) {
-            ViewGroup p = (ViewGroup) rootView.getParent();
-            if (p != null) {
-                p.removeView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
             }
             return rootView;
         }
