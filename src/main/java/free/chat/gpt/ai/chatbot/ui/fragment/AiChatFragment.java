@@ -82,7 +82,7 @@ public class AiChatFragment extends BaseFragment<ChatPresenter> implements ChatV
 
     @Override
     public void initView() {
-        // This sets the banner only when the view is created. Later changes arrive as VIP_STATUS
+        // This sets the banner only when the view is created. Later changes arrive as EVENT_IS_VIP
         // events, handled in onEvent.
         if (AppConfig.isVip) {
             rl_go_vip.setVisibility(View.GONE);
@@ -212,8 +212,8 @@ public class AiChatFragment extends BaseFragment<ChatPresenter> implements ChatV
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        // For AD_SHOW, the data must be an Integer. Any other payload throws on the cast, and null
-        // throws on unboxing.
+        // For mMsgSelectedTabItem, the data must be an Integer. Any other payload throws on the
+        // cast, and null throws on unboxing.
         if (event.getType() == MessageEvent.MsgType.mMsgSelectedTabItem) {
             int position = (int) event.getData();
             if (position == 2) {

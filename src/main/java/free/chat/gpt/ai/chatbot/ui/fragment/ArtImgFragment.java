@@ -195,8 +195,8 @@ public class ArtImgFragment extends BaseFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         if (event.getType() == MessageEvent.MsgType.mMsgSelectedTabItem) {
-            // For AD_SHOW, the data must be an Integer. Any other payload throws on the cast, and
-            // null throws on unboxing.
+            // For mMsgSelectedTabItem, the data must be an Integer. Any other payload throws on
+            // the cast, and null throws on unboxing.
             int position = (int) event.getData();
             if (position == 3) {
                 if (!AppConfig.isVip) {

@@ -80,8 +80,8 @@ public class FamousListFragment extends BaseFragment {
     @Override
     public void initView() {
         // Registration happens here, not through useEventBus, which returns false. The unregister
-        // in onDestroy is its pair. Because the subscriber is sticky, a SHOW_BANNER posted earlier
-        // is delivered as soon as this runs.
+        // in onDestroy is its pair. Because the subscriber is sticky, an mMsgSelectedTabItem posted
+        // earlier is delivered as soon as this runs.
         EventBus.getDefault().register(this);
 
         // titles and fragments are matched by index and must stay the same length. The indicator
