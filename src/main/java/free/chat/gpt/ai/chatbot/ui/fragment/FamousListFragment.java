@@ -114,10 +114,10 @@ public class FamousListFragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                float vppHeight = context.getResources().getDimension(R.dimen.safevpn_common_navigator_height);
+                float navigatorHeight = context.getResources().getDimension(R.dimen.safevpn_common_navigator_height);
                 float space = DisplayUtil.dpToPx(context, 3.0);
                 // The line fills the navigator height minus the padding on both sides
-                float lineHeight = vppHeight - space * 2;
+                float lineHeight = navigatorHeight - space * 2;
                 indicator.setLineHeight(lineHeight);
                 indicator.setRoundRadius(lineHeight / 2);
                 indicator.setYOffset(space);
