@@ -84,8 +84,8 @@ public class ImageFragment extends BaseFragment<ImagePresenter> implements Image
         try {
             // An error result can still carry image data, which is shown if it parses into a
             // non-empty list. Any parse failure is only logged, and the grid stays as it was.
-            JsonObject fromJson = new Gson().toJsonTree(ex.getData()).getAsJsonObject();
-            ImageBean bean = new Gson().fromJson(fromJson, ImageBean.class);
+            JsonObject dataJson = new Gson().toJsonTree(ex.getData()).getAsJsonObject();
+            ImageBean bean = new Gson().fromJson(dataJson, ImageBean.class);
             if (!CollectionUtils.isEmpty(bean.getData())){
                 adapter.setList(bean.getData());
             }
