@@ -328,12 +328,12 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
      * Orders by getChatTime descending: p1 older than p2 returns 1, so newer items move forward.
      */
     public final void sortChatHistory(List<ChatHistoryBean> histories) {
-        Collections.sort(histories, new Comparator() {
+        Collections.sort(histories, new Comparator<ChatHistoryBean>() {
             @Override
-            public int compare(Object p1, Object p2) {
-                if (((ChatHistoryBean) p1).getChatTime() == ((ChatHistoryBean) p2).getChatTime()) return 0;
-                Date date1 = new Date(((ChatHistoryBean) p1).getChatTime());
-                Date date2 = new Date(((ChatHistoryBean) p2).getChatTime());
+            public int compare(ChatHistoryBean p1, ChatHistoryBean p2) {
+                if (p1.getChatTime() == p2.getChatTime()) return 0;
+                Date date1 = new Date(p1.getChatTime());
+                Date date2 = new Date(p2.getChatTime());
                 return date1.before(date2) ? 1 : -1;
             }
 
