@@ -285,15 +285,15 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
             ll_history.setVisibility(View.VISIBLE);
             // This sorts the caller's list in place, newest chatTime first.
             sortChatHistory(histories);
-            List<ChatHistoryBean> his;
+            List<ChatHistoryBean> newest;
             // Five histories show the three newest. subList is a view backed by histories, not a
             // copy.
             if (histories.size() > 3) {
-               his = histories.subList(0, 3);
+               newest = histories.subList(0, 3);
             }else{
-                his= histories;
+                newest= histories;
             }
-            chatHistoryAdapter.setList(his);
+            chatHistoryAdapter.setList(newest);
         } else {
             ll_history.setVisibility(View.GONE);
         }
