@@ -306,8 +306,8 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
         List<TopicBean.MessageBean> allListTopic = new ArrayList<TopicBean.MessageBean>();
         // Null or empty topics leave the topic list with its previous content.
         if (!CollectionUtils.isEmpty(this.topics)) {
-            for (TopicBean b : this.topics) {
-                allListTopic.addAll(b.getMessageBeans());
+            for (TopicBean topic : this.topics) {
+                allListTopic.addAll(topic.getMessageBeans());
             }
             // Icons are set only when at least six items exist. Flattened index 0 gets icon01 up
             // to index 5 with icon06, and the order of the calls does not matter.
