@@ -69,8 +69,8 @@ public class SetFragment extends BaseFragment {
             @Override
             public void onHappy() {
                 goStarDialog.dismiss();
-                FIveStarDialog fIveStarDialog = FIveStarDialog.newInstance();
-                fIveStarDialog.addWithRandomTag(getChildFragmentManager());
+                FIveStarDialog fiveStarDialog = FIveStarDialog.newInstance();
+                fiveStarDialog.addWithRandomTag(getChildFragmentManager());
             }
 
             @Override
