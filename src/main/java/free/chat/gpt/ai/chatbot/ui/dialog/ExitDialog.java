@@ -42,8 +42,7 @@ public class ExitDialog extends BaseBottomDialogFragment {
     }
 
     public static ExitDialog newInstance() {
-        ExitDialog fragment = new ExitDialog();
-        return fragment;
+        return new ExitDialog();
     }
 
     @Override

@@ -65,8 +65,7 @@ public class FIveStarDialog extends BaseDialogFragment {
     }
 
     public static FIveStarDialog newInstance() {
-        FIveStarDialog fragment = new FIveStarDialog();
-        return fragment;
+        return new FIveStarDialog();
     }
 
     @Override

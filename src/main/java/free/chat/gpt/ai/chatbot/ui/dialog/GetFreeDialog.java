@@ -48,8 +48,7 @@ public class GetFreeDialog extends BaseDialogFragment {
     }
 
     public static GetFreeDialog newInstance() {
-        GetFreeDialog fragment = new GetFreeDialog();
-        return fragment;
+        return new GetFreeDialog();
     }
 
     @Override

@@ -35,8 +35,7 @@ public class GoStarDialog extends BaseDialogFragment {
 
 
     public static GoStarDialog newInstance() {
-        GoStarDialog dialog = new GoStarDialog();
-        return dialog;
+        return new GoStarDialog();
     }
 
     @Override

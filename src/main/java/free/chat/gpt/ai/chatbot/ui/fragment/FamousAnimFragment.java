@@ -48,8 +48,7 @@ public class FamousAnimFragment extends BaseFragment {
     }
 
     public static FamousAnimFragment newInstance() {
-        FamousAnimFragment fragment = new FamousAnimFragment();
-        return fragment;
+        return new FamousAnimFragment();
     }
 
     @Override

@@ -48,8 +48,7 @@ public class FamousFragment extends BaseFragment {
     }
 
     public static FamousFragment newInstance() {
-        FamousFragment fragment = new FamousFragment();
-        return fragment;
+        return new FamousFragment();
     }
 
     @Override

@@ -58,8 +58,7 @@ public class FamousListFragment extends BaseFragment {
     public FrameLayout fl_top;
 
     public static FamousListFragment newInstance() {
-        FamousListFragment fragment = new FamousListFragment();
-        return fragment;
+        return new FamousListFragment();
     }
 
     @Override
