@@ -74,8 +74,7 @@ public class GetFreeDialog extends BaseDialogFragment {
         // Preloads the rewarded ad and the rewarded interstitial only when none is cached, so
         // reopening does not request them again. Failures are printed and ignored.
         try {
-            AdManager adManager = AdManager.getInstance(context);
-            if (adManager.getRewardedAd(AdPosition.REWARD_AD) == null) {
+            if (AdManager.getInstance(context).getRewardedAd(AdPosition.REWARD_AD) == null) {
                 AdManager.getInstance(context).preloadRewardedAds(AdPosition.REWARD_AD);
             }
             if (AdManager.getInstance(context).getRewardedInterstitialAd(AdPosition.REWARD_INSERT_AD) == null) {
