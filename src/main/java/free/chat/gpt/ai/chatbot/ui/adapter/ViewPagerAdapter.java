@@ -90,7 +90,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.Imag
         // next line. MATCH_PARENT in both dimensions makes each page fill the pager.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, null);
         v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return new ViewPagerAdapter.ImageViewHolder(v);
+        return new ImageViewHolder(v);
     }
 
     @Override
