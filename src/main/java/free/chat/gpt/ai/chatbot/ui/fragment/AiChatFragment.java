@@ -183,7 +183,7 @@ public class AiChatFragment extends BaseFragment<ChatPresenter> implements ChatV
             @Override
             public int compare(ChatHistoryBean o1, ChatHistoryBean o2) {
                 if (o1.getChatTime() == o2.getChatTime()) return 0;
-                boolean isBefore = new Date(o1.getChatTime()).before(new Date((o2.getChatTime())));
+                boolean isBefore = new Date(o1.getChatTime()).before(new Date(o2.getChatTime()));
                 return isBefore ? 1 : -1;
             }
         });
