@@ -53,7 +53,7 @@ import unnamed.MessageEvent;
 
 /**
  * Home screen fragment with a horizontal row of category tabs, up to three recent chats, and a
- * vertical topic list. It registers on EventBus in initViews and unregisters in onDestroy, so
+ * vertical topic list. It registers on EventBus in initView and unregisters in onDestroy, so
  * those two calls must stay paired.
  */
 public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatView {
@@ -303,7 +303,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements ChatVie
     public void onTopicsLoaded(List<TopicBean> topics) {
         // This keeps the reference that tab clicks index into.
         this.topics = topics;
-        List<TopicBean.MessageBean> allListTopic = new ArrayList<TopicBean.MessageBean>();
+        List<TopicBean.MessageBean> allListTopic = new ArrayList<>();
         // Null or empty topics leave the topic list with its previous content.
         if (!CollectionUtils.isEmpty(this.topics)) {
             for (TopicBean topic : this.topics) {
