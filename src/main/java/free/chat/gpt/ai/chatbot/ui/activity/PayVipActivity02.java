@@ -425,8 +425,7 @@ public class PayVipActivity02 extends BaseActivity<PayPresenter> implements PayV
         if (extras != null) {
             boolean isLimitOpen = extras.getBoolean("isBackAd", false);
             boolean isFromBack = extras.getBoolean("isFromBack", false);
-            boolean isElastic = extras.getBoolean("isFirst", false);
-            isFirst = isElastic;
+            isFirst = extras.getBoolean("isFirst", false);
         }
         StatusBarUtil.setTranslucent(this, 0, null);
         StatusBarUtil.setLightMode(this);
