@@ -87,8 +87,8 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
     boolean isToday = TimeUtils.isToday(
         PreferenceHelper.getInstance().getLong("dayTime", 0L));
 
-    // The keys reset here are read back below. KEY_DAY_FIRST_START true sends the first launch of a day down
-    // the open-splash branch.
+    // The keys reset here are read back below. KEY_DAY_FIRST_START true sends the first launch of
+    // a day down the open-splash branch.
     if (!isToday) {
       // 不是同一天，清空保存的次数
       PreferenceHelper.getInstance().putInt(AppConfig.KEY_DAY_COUNT_B, 0);
@@ -104,15 +104,15 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
     AdManager.getInstance(this).preloadRewardedAds(AdPosition.REWARD_AD);
     AdManager.getInstance(this).preloadRewardedInterstitialAds(AdPosition.REWARD_INSERT_AD);
 
-    // KEY_FIRST_IN_LOAD defaults to true and is written false right after, so this event fires only on the
-    // first launch.
+    // KEY_FIRST_IN_LOAD defaults to true and is written false right after, so this event fires
+    // only on the first launch.
     if (PreferenceHelper.getInstance().getBoolean(AppConfig.KEY_FIRST_IN_LOAD, true)) {
       EventTracker.logEvent(LoadActivity.this, "first_in_load_act");
       PreferenceHelper.getInstance().putBoolean(AppConfig.KEY_FIRST_IN_LOAD, false);
     }
 
-    // When KEY_DAY_FIRST_START is set, the bar takes 5000 ms instead of 3000 ms to reach 80, giving the open-splash
-    // request longer to complete.
+    // When KEY_DAY_FIRST_START is set, the bar takes 5000 ms instead of 3000 ms to reach 80,
+    // giving the open-splash request longer to complete.
     if (PreferenceHelper.getInstance().getBoolean(AppConfig.KEY_DAY_FIRST_START, true)) {
       AdManager.getInstance(this).loadAppOpenAd(AdPosition.OPEN_SPLASH);
       animateProgress(80, 5000);
@@ -209,8 +209,8 @@ public class LoadActivity extends BaseActivity<LoadPresenter>
                 animateProgress(100, 300);
               }
             } else {
-              // When KEY_DAY_FIRST_START is false, a loaded interstitial is shown if there is one. Otherwise the bar
-              // finishes to 100.
+              // When KEY_DAY_FIRST_START is false, a loaded interstitial is shown if there is one.
+              // Otherwise the bar finishes to 100.
               Ad insertAd = AdManager.getInstance(LoadActivity.this).getInterstitialAd(AdPosition.INSERT_AD);
               if (insertAd != null) {
                 AdManager.getInstance(LoadActivity.this).showInterstitialAd(LoadActivity.this, insertAd, LoadActivity.this);
