@@ -69,8 +69,7 @@ public class SetFragment extends BaseFragment {
             @Override
             public void onHappy() {
                 goStarDialog.dismiss();
-                FIveStarDialog fiveStarDialog = FIveStarDialog.newInstance();
-                fiveStarDialog.addWithRandomTag(getChildFragmentManager());
+                FIveStarDialog.newInstance().addWithRandomTag(getChildFragmentManager());
             }
 
             @Override
